@@ -1,0 +1,14 @@
+package com.veltatro.shoppingguide.page.discount;
+
+import com.veltatro.shoppingguide.ui.activity.base.BaseActivity;
+import com.veltatro.shoppingguide.ui.widget.HackyViewPager;
+import com.veltatro.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+
+/**
+ * Implemented by DiscountActivity; getViewPager returns its static viewPager.
+ */
+public interface DiscountActivityView {
+    BaseActivity getBaseActivity();
+    HackyViewPager getViewPager();
+    CustomTabLayout getTabLayout();
+}

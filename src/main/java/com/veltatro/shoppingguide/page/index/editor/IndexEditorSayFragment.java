@@ -1,0 +1,212 @@
+package com.veltatro.shoppingguide.page.index.editor;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.baidu.mobstat.StatService;
+import com.dataoke.shoppingguide.app523955.R;
+import com.veltatro.shoppingguide.page.index.editor.presenter.EditorPresenter;
+import com.veltatro.shoppingguide.page.index.editor.presenter.EditorPresenterImpl;
+import com.veltatro.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.veltatro.shoppingguide.util.log.LogUtil;
+import com.xckj.stat.sdk.b.i;
+
+import im.delight.android.webview.AdvancedWebView;
+
+/**
+ * Child page that shows a web view inside a pull-to-refresh layout. The presenter is built with
+ * this fragment as its EditorView and reaches the views through it.
+ */
+public class IndexEditorSayFragment extends BaseChildFragment implements View.OnClickListener,OnRefreshListener,EditorView {
+
+    @Bind(R.id.index_editor_tv_title)
+    TextView tvWebTitle;
+
+    @Bind(R.id.progress_webview_editor_say)
+    ProgressBar progressBarWeb;
+
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+
+    /**
+     * Static, so every instance shares it. Whichever instance last ran initView supplies the view
+     * that all instances pause, resume and return from getWebView.
+     */
+    static AdvancedWebView webView;
+
+    /**
+     * Also static. Each initPresenter replaces it, so the latest instance's presenter serves
+     * initData and onRefresh for all instances.
+     */
+    private static  EditorPresenter presenter;
+
+
+
+    /**
+     * The tag goes into the arguments bundle under the key "tag".
+     */
+    public static IndexEditorSayFragment newInstance(String tag) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tag", tag);
+        IndexEditorSayFragment fragment = new IndexEditorSayFragment();
+        fragment.g(bundle);
+        return fragment;
+    }
+
+
+    @Override
+    public void E_() {
+        super.E_();
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter=new EditorPresenterImpl(this);
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (isVisible && !isPrepared) {
+
+        }
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        // The page name must match the one passed to onPageEnd in onInvisible, so the start and
+        // end calls pair up.
+        StatService.onPageStart(j().getApplicationContext(), "小编说");
+        i.b(getClass().getSimpleName() + "_小编说");
+
+
+        // webView stays null until initView has run at least once.
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        // Exceptions are only logged, so hiding the page never throws. If a stats call throws
+        // first, the web view is not paused.
+        try {
+            //百度统计
+            StatService.onPageEnd(j(), "小编说");
+            i.d();
+            if (webView != null) {
+                webView.onPause();
+            }
+        } catch (Exception e) {
+            LogUtil.logError("IndexPersonalFragment-->" + e.toString());
+        }
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.a(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    protected void initData() {
+        // Uses the bound views and the presenter, so it must run after view binding and
+        // initPresenter.
+        tvWebTitle.setText("小编说");
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        presenter.initView();
+        presenter.loadData();
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return mActivity;
+    }
+
+    @Override
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // swipe_target is the id SwipeToLoadLayout uses for its content view, which here is the
+        // web view.
+        rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
+        webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
+        // isPrepared is set before lazyLoad so that its check sees the view as ready.
+        isPrepared = true;
+        lazyLoad();
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public AdvancedWebView getWebView() {
+        return webView;
+    }
+
+    @Override
+    public void f() {
+        // After unbind, the bound view fields are null. The static webView keeps its reference.
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.refresh();
+    }
+
+    @Override
+    public ProgressBar getProgressBar() {
+        return progressBarWeb;
+    }
+
+    @Override
+    public Button getReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+        }
+    }
+
+    @Override
+    public void s() {
+        super.s();
+    }
+
+    @Override
+    public LinearLayout getErrorLayout() {
+        return linearErrorReload;
+    }
+
+}

@@ -1,0 +1,233 @@
+package com.veltatro.shoppingguide.page.index.home.bean;
+
+/**
+ * DES：首页模块信息模型类
+ */
+
+public class HomePageModulesInfoBean
+{
+    /**
+     * No field comment here. Like every int field below, it starts at 0 until its setter runs.
+     */
+    private int after_close;
+    //按钮间距
+    private int btn_interval;
+    //关闭按钮
+    private int close_btn;
+    //标题
+    private String title = "";
+    //副标题
+    private String subtitle = "";
+    //标题是否显示
+    private int title_visible = 0;
+    //背景色
+    private String bg_color = "";
+    //背景图
+    private String bg_image = "";
+    //上间距
+    private int margin_top = 0;
+    //下间距
+    private int margin_bottom = 0;
+    //左间距
+    private int margin_left = 0;
+    //右间距
+    private int margin_right = 0;
+    //左内边距
+    private int padding_left = 0;
+    //右内边距
+    private int padding_right = 0;
+    //上内边距
+    private int padding_top = 0;
+    //下内边距
+    private int padding_bottom = 0;
+    //宽度单位
+    private int width_unit = 0;
+    //模块宽度
+    private int module_width = 0;
+    //模块高度
+    private int module_height = 0;
+    //模块行数列数
+    private int row_quantity = 0;
+    //模块logo
+    private String logo = "";
+
+    /**
+     * The getters and setters keep the snake_case field names as written. Renaming a field means
+     * renaming its accessor pair too.
+     */
+    public int getAfter_close() {
+        return after_close;
+    }
+
+    public String getBg_color() {
+        return bg_color;
+    }
+
+    public String getBg_image() {
+        return bg_image;
+    }
+
+    public int getBtn_interval() {
+        return btn_interval;
+    }
+
+    public int getClose_btn() {
+        return close_btn;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public int getMargin_bottom() {
+        return margin_bottom;
+    }
+
+    public int getMargin_left() {
+        return margin_left;
+    }
+
+    public int getMargin_right() {
+        return margin_right;
+    }
+
+    public int getMargin_top() {
+        return margin_top;
+    }
+
+    public int getModule_height() {
+        return module_height;
+    }
+
+    public int getModule_width() {
+        return module_width;
+    }
+
+    public int getPadding_bottom() {
+        return padding_bottom;
+    }
+
+    public int getPadding_left() {
+        return padding_left;
+    }
+
+    public int getPadding_right() {
+        return padding_right;
+    }
+
+    public int getPadding_top() {
+        return padding_top;
+    }
+
+    public int getRow_quantity() {
+        return row_quantity;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getTitle_visible() {
+        return title_visible;
+    }
+
+    public int getWidth_unit() {
+        return width_unit;
+    }
+
+    /**
+     * Setters store values as given. Negative sizes or margins and out-of-range flag values are
+     * not checked here.
+     */
+    public void setAfter_close(int after_close) {
+        this.after_close = after_close;
+    }
+
+    public void setBg_color(String bg_color) {
+        this.bg_color = bg_color;
+    }
+
+    public void setBg_image(String bg_image) {
+        this.bg_image = bg_image;
+    }
+
+    public void setBtn_interval(int btn_interval) {
+        this.btn_interval = btn_interval;
+    }
+
+    public void setClose_btn(int close_btn) {
+        this.close_btn = close_btn;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public void setMargin_bottom(int margin_bottom) {
+        this.margin_bottom = margin_bottom;
+    }
+
+    public void setMargin_left(int margin_left) {
+        this.margin_left = margin_left;
+    }
+
+    public void setMargin_right(int margin_right) {
+        this.margin_right = margin_right;
+    }
+
+    public void setMargin_top(int margin_top) {
+        this.margin_top = margin_top;
+    }
+
+    public void setModule_height(int module_height) {
+        this.module_height = module_height;
+    }
+
+    public void setModule_width(int module_width) {
+        this.module_width = module_width;
+    }
+
+    public void setPadding_bottom(int padding_bottom) {
+        this.padding_bottom = padding_bottom;
+    }
+
+    public void setPadding_left(int padding_left) {
+        this.padding_left = padding_left;
+    }
+
+    public void setPadding_right(int padding_right) {
+        this.padding_right = padding_right;
+    }
+
+    public void setPadding_top(int padding_top) {
+        this.padding_top = padding_top;
+    }
+
+    /**
+     * One int holds the row and column quantity together. How the two are packed is not decided in
+     * this class.
+     */
+    public void setRow_quantity(int row_quantity) {
+        this.row_quantity = row_quantity;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTitle_visible(int title_visible) {
+        this.title_visible = title_visible;
+    }
+
+    public void setWidth_unit(int width_unit) {
+        this.width_unit = width_unit;
+    }
+}

@@ -1,0 +1,285 @@
+package com.veltatro.shoppingguide.page.index.nine;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.p;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app523955.R;
+import com.veltatro.shoppingguide.page.index.nine.presenter.IndexNineNewPresenter;
+import com.veltatro.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
+import com.veltatro.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.veltatro.shoppingguide.ui.widget.HackyViewPager;
+import com.veltatro.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.veltatro.shoppingguide.util.PageStatHelper;
+import com.xckj.stat.sdk.tracker.StatTracker;
+
+/**
+ * DES：九块九页面Fragment
+ */
+
+public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineView {
+
+    @Bind(R.id.recycler_nine_new_top_navigation)
+    RecyclerView recyclerNineNewNavigation;
+
+    @Bind(R.id.tab)
+    FrameLayout indicatorBase;
+
+    @Bind(R.id.viewpager)
+    HackyViewPager viewpager;
+
+    private CustomTabLayout tabLayout;
+    /**
+     * These static view fields are shared by every instance. Whichever instance last ran findViews
+     * or initViews overwrites them, and unbinding does not clear them.
+     */
+    public static SwipeToLoadLayout swipeLayout;
+
+    public static RelativeLayout getFloatBtnLayout() {
+        return floatBtnLayout;
+    }
+
+    public static LinearLayout getFloatNumLayout() {
+        return floatNumLayout;
+    }
+
+    public static LinearLayout getFloatToTopLayout() {
+        return floatToTopLayout;
+    }
+
+    private static RelativeLayout floatBtnLayout;
+    private static LinearLayout floatNumLayout, floatToTopLayout;
+    private static TextView floatNumCurrent, floatNumTotal;
+
+    public static CoordinatorLayout coordinatorLayout;
+    public static AppBarLayout appBarLayout;
+
+    /**
+     * Returns false only for KEYCODE_BACK, so every other key counts as "not back". The event
+     * argument is not read.
+     */
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Last AppBarLayout offset seen by the listener in initViews: 0 when fully expanded, negative
+     * while collapsing.
+     */
+    public static int verticalOffset = 0;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+
+    /**
+     * The tag is stored in the arguments bundle under the key "tag".
+     */
+    public static IndexNineNewFragment newInstance(String tag) {
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        IndexNineNewFragment fragment = new IndexNineNewFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    IndexNinePresenter presenter;
+
+    @Override
+    public void E_() {
+        super.E_();
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new IndexNineNewPresenter(this);
+    }
+
+    @Override
+    protected void loadIfVisible() {
+        // Loads only once the fragment is both visible and prepared, and only while the pager has
+        // no adapter. Becoming visible again after data arrived does not reload.
+        if (isFragmentVisible && isPrepared) {
+            try {
+                if (viewpager.getAdapter() == null) {
+                    presenter.loadData(70002);
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    protected void onFirstVisible() {
+        super.onFirstVisible();
+        // Page name is the simple class name plus a suffix, e.g. "IndexNineNewFragment_九块九".
+        StatTracker.onPageStart(getClass().getSimpleName() + "_" + "九块九");
+        PageStatHelper.recordPageView(B_(), "9块9");
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        // onPageEnd is called only when a start was recorded, so start and end calls stay paired.
+        if (isStatStarted) {
+            StatTracker.onPageEnd();
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.a(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public RecyclerView getRecyclerNavigation() {
+        return recyclerNineNewNavigation;
+    }
+
+    @Override
+    public CustomTabLayout getTabLayout() {
+        return tabLayout;
+    }
+
+    @Override
+    public ViewPager getViewPager() {
+        return viewpager;
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    protected void initViews() {
+        // swipeLayout, appBarLayout and rootView are assigned in findViews. It must run before
+        // this method or the calls below fail on null.
+        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+        tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
+        tabLayout.setTabTextSize(14.0F, 14.0F);
+        tabLayout.setScrollOffset(5);
+        swipeLayout.setOnRefreshListener(this);
+        // Pull-to-refresh starts disabled and is enabled only by the offset listener below.
+        swipeLayout.setRefreshEnabled(false);
+        floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        floatNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+
+        //监听AppBarLayout的展开状态，当其处于完全展开状态时才允许触发下拉刷新
+        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+                verticalOffset = i;
+                // An offset of 0 means the app bar is fully expanded. Only then may a pull start a
+                // refresh, so pulling does not fight the collapsing header.
+                if (verticalOffset >= 0) {
+                    swipeLayout.setRefreshEnabled(true);
+                } else {
+                    swipeLayout.setRefreshEnabled(false);
+                }
+            }
+        });
+        // Set only after views and listeners exist. loadIfVisible then covers the case where the
+        // fragment became visible before it was prepared.
+        isPrepared = true;
+        loadIfVisible();
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return hostActivity;
+    }
+
+    @Override
+    protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Assigns the static swipe, coordinator and app-bar fields for this instance's view.
+        rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
+        swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+    }
+
+    @Override
+    public p getChildManager() {
+        return m();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // Clears only the @Bind fields. The static view fields keep their references.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void s() {
+        super.s();
+    }
+
+    @Override
+    public void z_() {
+        super.z_();
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh is only reachable after the listener enabled it at full expansion.
+        presenter.refreshData();
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return swipeLayout;
+    }
+
+    @Override
+    public FrameLayout getIndicatorBase() {
+        return indicatorBase;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+}

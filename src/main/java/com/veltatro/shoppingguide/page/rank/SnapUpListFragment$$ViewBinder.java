@@ -1,0 +1,53 @@
+package com.veltatro.shoppingguide.page.rank;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app523955.R;
+import com.veltatro.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+
+public class SnapUpListFragment$$ViewBinder<T extends SnapUpListFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Each pair finds the view by id and then casts it to the field's type. The quoted string
+    // names the field in any error message.
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'");
+    target.recyclerGoodsList = finder.castView(view, R.id.swipe_target, "field 'recyclerGoodsList'");
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+    target.mSwipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+    view = finder.findRequiredView(source, R.id.image_error_reminder, "field 'imageErrorReminder'");
+    target.imageErrorReminder = finder.castView(view, R.id.image_error_reminder, "field 'imageErrorReminder'");
+    view = finder.findRequiredView(source, R.id.tv_error_reminder, "field 'tvErrorReminder'");
+    target.tvErrorReminder = finder.castView(view, R.id.tv_error_reminder, "field 'tvErrorReminder'");
+    view = finder.findRequiredView(source, R.id.btn_error_reload, "field 'btnErrorReload'");
+    target.btnErrorReload = finder.castView(view, R.id.btn_error_reload, "field 'btnErrorReload'");
+    view = finder.findRequiredView(source, R.id.linear_error_reload, "field 'linearErrorReload'");
+    target.linearErrorReload = finder.castView(view, R.id.linear_error_reload, "field 'linearErrorReload'");
+    view = finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'");
+    target.linearLoading = finder.castView(view, R.id.linear_loading, "field 'linearLoading'");
+    view = finder.findRequiredView(source, R.id.relative_empty_base, "field 'relativeEmptyBase'");
+    target.relativeEmptyBase = finder.castView(view, R.id.relative_empty_base, "field 'relativeEmptyBase'");
+  }
+
+  /**
+   * Nulls the same eight fields that bind sets, so the fragment keeps no views after unbinding.
+   * Keep this list in step with bind.
+   */
+  @Override public void unbind(T target) {
+    target.recyclerGoodsList = null;
+    target.mSwipeToLoadLayout = null;
+    target.imageErrorReminder = null;
+    target.tvErrorReminder = null;
+    target.btnErrorReload = null;
+    target.linearErrorReload = null;
+    target.linearLoading = null;
+    target.relativeEmptyBase = null;
+  }
+}
