@@ -51,7 +51,7 @@ public class DiscountActivity extends BaseActivity implements DiscountActivityVi
     private String pageTitle = "Title";
 
     @Override
-    protected void initListener() {
+    protected void initEvents() {
 
     }
 
@@ -77,7 +77,7 @@ public class DiscountActivity extends BaseActivity implements DiscountActivityVi
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_discount;
     }
 

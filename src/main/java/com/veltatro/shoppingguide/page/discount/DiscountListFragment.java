@@ -25,7 +25,7 @@ import com.veltatro.shoppingguide.page.discount.presenter.DiscountListPresenterI
 import com.veltatro.shoppingguide.ui.fragment.base.BaseFragment;
 import com.veltatro.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.veltatro.shoppingguide.util.PageStatHelper;
-import com.veltatro.shoppingguide.util.log.LogUtil;
+import com.veltatro.shoppingguide.util.common.LogUtil;
 import com.veltatro.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class DiscountListFragment
@@ -50,7 +50,7 @@ public class DiscountListFragment
     RelativeLayout relativeEmptyBase;
 
     /**
-     * -1 and "" hold until initArguments sets them.
+     * -1 and "" hold until initRootView sets them.
      */
     private int categoryId = -1;
     private String bannerUrl = "";
@@ -58,7 +58,7 @@ public class DiscountListFragment
     private DiscountListPresenter presenter;
     private int pageNumber = 0;
     /**
-     * Static, so shared by every instance: 0 after resetVisibleFlag, 1 after onHide.
+     * Static, so shared by every instance: 0 after onResume, 1 after onPause.
      */
     public static int visibleFlag = 0;
     /**
@@ -68,26 +68,26 @@ public class DiscountListFragment
     DiscountActivity activity = new DiscountActivity();
 
     /**
-     * Keys "cid" and "cBanner" must match the ones read in initArguments.
+     * Keys "cid" and "cBanner" must match the ones read in initRootView.
      */
     public static DiscountListFragment newInstance(int cid, String cBanner) {
         Bundle fragmentArgs = new Bundle();
         fragmentArgs.putSerializable("cid", cid);
         fragmentArgs.putSerializable("cBanner", cBanner);
         DiscountListFragment fragment = new DiscountListFragment();
-        fragment.g(fragmentArgs);
+        fragment.setArguments(fragmentArgs);
         return fragment;
     }
 
     @Override
-    public void resetVisibleFlag() {
-        super.resetVisibleFlag();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 0;
     }
 
     @Override
-    protected void onInvisibleLazy() {
-        super.onInvisibleLazy();
+    protected void onInvisible() {
+        super.onInvisible();
         // The isActive and presenter checks let this run before initPresenter or while inactive
         // without effect.
         if (isActive&&null!=presenter) {
@@ -98,7 +98,7 @@ public class DiscountListFragment
     @Override
     protected void lazyLoad() {
         LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
-        // Does nothing until setupRecycler has set isPrepared, and only while visible.
+        // Does nothing until initView has set isPrepared, and only while visible.
         if (isVisible && isPrepared) {
             // Position is set to 1 first, then replaced below when an adapter already exists.
             presenter.setCurrentPosition(1);
@@ -106,35 +106,35 @@ public class DiscountListFragment
                 // No adapter means the list was never built, so build it and do the first load;
                 // otherwise only the position is updated from layoutManager.
                 if (recyclerGoodsList.getAdapter() == null) {
-                    // Skips the first load while hostActivity is null.
-                    if ((hostActivity) != null) {
+                    // Skips the first load while mActivity is null.
+                    if ((mActivity) != null) {
                         presenter.initList();
                         presenter.loadData(70004);
                     }
                 } else {
-                    presenter.setCurrentPosition(layoutManager.o());
+                    presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         }
     }
 
     @Override
-    protected void initArguments(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_discount_list,
                 container, false);
         // Keys must match those written in newInstance.
-        int cid = h().getInt("cid");
-        String cBanner = h().getString("cBanner");
+        int cid = getArguments().getInt("cid");
+        String cBanner = getArguments().getString("cBanner");
         bannerUrl = cBanner;
         categoryId = cid;
     }
 
     @Override
-    protected void setupRecycler() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10015, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 5));
         // isPrepared is set only after layoutManager exists, since lazyLoad may read it right
         // away.
         isPrepared = true;
@@ -150,9 +150,9 @@ public class DiscountListFragment
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.createView(inflater, container, savedInstanceState);
-        // Binds the annotated fields to the view from super.createView; they stay null before this
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Binds the annotated fields to the view from super.onCreateView; they stay null before this
         // and after onDestroyView unbinds them.
         ButterKnife.bind(this, view);
         return view;
@@ -178,8 +178,8 @@ public class DiscountListFragment
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class DiscountListFragment
         // Records the page and notifies the presenter only while isActive; presenter may still be
         // null here.
         if (isActive) {
-            PageStatHelper.recordPage(B_(), "折上折");
+            PageStatHelper.recordPage(getContext(), "折上折");
             LogUtil.log("DiscountListFragment_onVisible---->" + categoryId);
             if(null!=presenter) {
                 presenter.onVisibilityChanged(true);
@@ -197,8 +197,8 @@ public class DiscountListFragment
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 1;
     }
 
@@ -208,8 +208,8 @@ public class DiscountListFragment
     }
 
     @Override
-    public Activity getActivity() {
-        return hostActivity;
+    public Activity getHostActivity() {
+        return mActivity;
     }
 
     @Override

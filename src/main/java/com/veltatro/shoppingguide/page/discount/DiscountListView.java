@@ -14,7 +14,7 @@ import com.veltatro.shoppingguide.ui.widget.recycler.BetterRecyclerView;
  * static fields, not from this fragment's layout.
  */
 public interface DiscountListView {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -24,7 +24,7 @@ import com.veltatro.shoppingguide.page.rank.presenter.AllSearchView;
 import com.veltatro.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.veltatro.shoppingguide.ui.fragment.base.BaseFragment;
 import com.veltatro.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.veltatro.shoppingguide.util.log.LogUtil;
+import com.veltatro.shoppingguide.util.common.LogUtil;
 import com.veltatro.shoppingguide.util.PageStatHelper;
 import com.veltatro.shoppingguide.util.recycler.SpaceItemDecoration;
 
@@ -58,7 +58,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
      */
     private int categoryId = -1;
     /**
-     * Shared by every instance: s() sets it to 1 and E_() sets it back to 0.
+     * Shared by every instance: onPause() sets it to 1 and onResume() sets it back to 0.
      */
     public static int sLoaded = 0;
 
@@ -75,13 +75,13 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         Bundle args = new Bundle();
         args.putSerializable("cid", id);
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         sLoaded = 0;
     }
 
@@ -96,10 +96,10 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     protected void onVisible() {
         super.onVisible();
         if (isActive) {
-            PageStatHelper.recordPage(B_(), "榜单");
+            PageStatHelper.recordPage(getContext(), "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
         }
-        PageStatHelper.recordPage(B_(), "榜单");
+        PageStatHelper.recordPage(getContext(), "榜单");
     }
 
     /**
@@ -116,12 +116,12 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
             if (recyclerGoodsList.getAdapter() == null) {
                 // With no host activity nothing loads and the adapter stays null, so the next
                 // visible call tries again.
-                if (hostActivity != null) {
+                if (mActivity != null) {
                     presenter.init();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.o());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -130,9 +130,9 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     protected void initView() {
         // The layout manager must be set before lazyLoad, whose else branch reads it.
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
         // Must be set before lazyLoad, or the call returns without loading.
         isPrepared = true;
         lazyLoad();
@@ -149,9 +149,9 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Fields are bound to the view returned by the base class and stay null until this runs.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -160,7 +160,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
         // categoryId is read here from the fragment's arguments.
-        categoryId = h().getInt("cid");
+        categoryId = getArguments().getInt("cid");
     }
 
     @Override
@@ -173,26 +173,26 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Unbinding after super.f() nulls every bound field, so view access after this point sees
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding after super.onDestroyView() nulls every bound field, so view access after this point sees
         // null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         sLoaded = 1;
     }
 
@@ -250,7 +250,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return mActivity;
     }
 
     @Override

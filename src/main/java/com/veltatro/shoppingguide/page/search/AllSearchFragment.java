@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app523955.R;
 import com.veltatro.shoppingguide.common.cache.SearchKeywordCache;
 import com.veltatro.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -31,7 +31,7 @@ import com.veltatro.shoppingguide.util.common.KeyboardUtil;
 import com.veltatro.shoppingguide.util.common.PendingKeywordSource;
 import com.xckj.stat.sdk.core.StatTracker;
 
-public class AllSearchFragment extends BaseFragment implements b_2, a_2, AllSearchView {
+public class AllSearchFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, AllSearchView {
     private static String TAG = AllSearchFragment.class.getSimpleName();
     private boolean isResumed = false;
     private AllSearchPresenter presenter;
@@ -65,17 +65,17 @@ public class AllSearchFragment extends BaseFragment implements b_2, a_2, AllSear
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", data);
         AllSearchFragment fragment = new AllSearchFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void showSearchKeywordDialog(final String keyword) {
-        if (activity != null) {
+        if (mActivity != null) {
             String content = "" + keyword + "";
             SpannableString ss = new SpannableString(content);
             ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor(""));
             ss.setSpan(span, 6, content.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity);
+            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(mActivity);
             builder.setMessage(ss);
             builder.setPositiveButton("", new DialogInterface.OnClickListener() {
                 @Override
@@ -102,64 +102,64 @@ public class AllSearchFragment extends BaseFragment implements b_2, a_2, AllSear
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         if (isResumed) {
             checkClipboardKeyword();
         }
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        if (isStatStarted) {
-            StatTracker.endPage();
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isActive) {
+            StatTracker.onPageEnd();
         }
         isResumed = false;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     protected void lazyLoad() {
-        if (isUserVisible && isViewCreated) {
+        if (isVisible && isPrepared) {
             presenter.loadData();
         }
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (edtSearchKeyword != null) {
                     KeyboardUtil.hideSoftInput(edtSearchKeyword, 0);
                 }
-                activity.finish();
+                mActivity.finish();
             }
         });
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -174,7 +174,7 @@ public class AllSearchFragment extends BaseFragment implements b_2, a_2, AllSear
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
@@ -198,21 +198,21 @@ public class AllSearchFragment extends BaseFragment implements b_2, a_2, AllSear
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onVisible() {
+        super.onVisible();
         checkClipboardKeyword();
         isResumed = true;
-        StatTracker.startPage(TAG);
+        StatTracker.onPageStart(TAG);
     }
 
     public void setKeyword(String keyword) {
@@ -229,18 +229,18 @@ public class AllSearchFragment extends BaseFragment implements b_2, a_2, AllSear
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onStop() {
+        super.onStop();
     }
 }

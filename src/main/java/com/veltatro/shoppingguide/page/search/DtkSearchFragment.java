@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app523955.R;
 import com.veltatro.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.veltatro.shoppingguide.page.search.presenter.DtkSearchPresenter;
@@ -28,7 +28,7 @@ import com.veltatro.shoppingguide.util.common.KeyboardUtil;
 import com.xckj.stat.sdk.core.StatTracker;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-public class DtkSearchFragment extends BaseFragment implements b_2, a_2, DtkSearchView {
+public class DtkSearchFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, DtkSearchView {
     private static String TAG = DtkSearchFragment.class.getSimpleName();
     private boolean isLoaded;
     private DtkSearchPresenter presenter;
@@ -77,43 +77,43 @@ public class DtkSearchFragment extends BaseFragment implements b_2, a_2, DtkSear
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", data);
         DtkSearchFragment fragment = new DtkSearchFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         presenter.refreshHistory();
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        if (isStatStarted) {
-            StatTracker.endPage();
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isActive) {
+            StatTracker.onPageEnd();
         }
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -121,7 +121,7 @@ public class DtkSearchFragment extends BaseFragment implements b_2, a_2, DtkSear
     // Loads the lists only once, after the view is created and visible
     @Override
     protected void lazyLoad() {
-        if (isUserVisible && isViewCreated && !isLoaded) {
+        if (isVisible && isPrepared && !isLoaded) {
             presenter.loadData();
             presenter.loadHotKeywords();
             isLoaded = true;
@@ -129,17 +129,17 @@ public class DtkSearchFragment extends BaseFragment implements b_2, a_2, DtkSear
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (edtSearchKeyword != null) {
                     KeyboardUtil.hideSoftInput(edtSearchKeyword, 0);
                 }
-                activity.finish();
+                mActivity.finish();
             }
         });
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
 
     }
@@ -155,12 +155,12 @@ public class DtkSearchFragment extends BaseFragment implements b_2, a_2, DtkSear
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
     public Intent getIntent() {
-        return activity.getIntent();
+        return mActivity.getIntent();
     }
 
     @Override
@@ -230,19 +230,19 @@ public class DtkSearchFragment extends BaseFragment implements b_2, a_2, DtkSear
 
 
     @Override
-    public void f_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
 
     @Override
-    public void b() {
-        super.b();
-        StatTracker.startPage(TAG);
+    public void onVisible() {
+        super.onVisible();
+        StatTracker.onPageStart(TAG);
     }
 
     public void setKeyword(String keyword) {
@@ -259,18 +259,18 @@ public class DtkSearchFragment extends BaseFragment implements b_2, a_2, DtkSear
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onStop() {
+        super.onStop();
     }
 }

@@ -24,7 +24,6 @@ import com.veltatro.shoppingguide.network.ApiClient;
 import com.veltatro.shoppingguide.network.ApiParamUtil;
 import com.veltatro.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.veltatro.shoppingguide.page.index.category.util.CategoryTextUtil;
-import com.veltatro.shoppingguide.page.index.category.util.DimenConverter;
 import com.veltatro.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.veltatro.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.veltatro.shoppingguide.page.index.category1.adapter.CategoryLevel1Adapter;
@@ -34,14 +33,16 @@ import com.veltatro.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.veltatro.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.veltatro.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabItemView;
 import com.veltatro.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.veltatro.shoppingguide.page.index.home.data.HomeDataHolder;
+import com.veltatro.shoppingguide.page.index.home.presenter.HomeDataHolder;
 import com.veltatro.shoppingguide.page.search.GoodsSearchProActivity;
 import com.veltatro.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.veltatro.shoppingguide.util.common.DensityUtil;
 import com.veltatro.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.core.StatTracker;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,10 +51,10 @@ import java.util.Map;
 
 /**
  * Holds its views and adapter in static fields so the static helpers below can reach them.
- * Whichever instance last ran c() owns them, and every instance shares them.
+ * Whichever instance last ran initRootView() owns them, and every instance shares them.
  */
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
 
     @Bind(R.id.linear_title_search_bac)
@@ -75,7 +76,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     LinearLayout linearErrorReload;
 
     /**
-     * Assigned in c() before O() runs. loadCategories, the search click and showTabs all go
+     * Assigned in initRootView() before lazyLoad() runs. loadCategories, the search click and showTabs all go
      * through it.
      */
     static FragmentActivity activity;
@@ -94,7 +95,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public static IndexCategoryPro1Fg newInstance() {
         Bundle bundle = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -107,50 +108,50 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls the @Bind fields. Later callbacks that touch views guard on those fields being
         // null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void N() {
+    public void initPresenter() {
 
     }
 
     @Override
-    protected void P() {
-        super.P();
-        StatService.onPageStart(j().getApplicationContext(), "超级分类");
+    protected void onVisible() {
+        super.onVisible();
+        StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
         // The tracker key is the simple class name followed by the same page label used for
         // StatService.
         StatTracker.onPageStart(getClass().getSimpleName() + "超级分类");
     }
 
     @Override
-    protected void Q() {
-        super.Q();
+    protected void onInvisible() {
+        super.onInvisible();
         try {
-            // The page-end events are sent only when aj is set. Any exception is logged and
+            // The page-end events are sent only when isActive is set. Any exception is logged and
             // swallowed so it does not stop the fragment teardown.
-            if (aj) {
-                StatService.onPageEnd(j().getApplicationContext(), "超级分类");
+            if (isActive) {
+                StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
                 StatTracker.onPageEnd();
             }
         } catch (Exception e) {
@@ -159,14 +160,14 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void O() {
-        // i_3 becomes true only at the end of c(), so views exist by the time this runs.
-        if (ai && i_3) {
+    protected void lazyLoad() {
+        // isPrepared becomes true only at the end of initRootView(), so views exist by the time this runs.
+        if (isVisible && isPrepared) {
             updateSearchHint();
             try {
                 // loadCategories installs an adapter at once. After the first call this check
                 // skips refetching, even if that request failed; retry goes through the reload
-                // button or f_().
+                // button or onRefresh().
                 if (viewPager.getAdapter() == null) {
                     loadCategories();
                 }
@@ -177,7 +178,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void b() {
+    protected void initView() {
         //点击搜索
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -203,22 +204,22 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
             }
         });
-        // Needs tabLayout and viewPager already assigned by c().
+        // Needs tabLayout and viewPager already assigned by initRootView().
         bindTabListeners();
 
     }
 
     @Override
-    protected void c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_3 = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
 
-        // These are assigned before i_3 is set and O() is called, because O() and loadCategories
+        // These are assigned before isPrepared is set and lazyLoad() is called, because lazyLoad() and loadCategories
         // use them.
-        tabLayout = (VerticalTabLayout) h_3.findViewById(R.id.tab_layout_category_level1);
-        viewPager = (VerticalViewPager) h_3.findViewById(R.id.vertical_viewpager_category_level1);
-        activity = j();
-        i_3 = true;
-        O();
+        tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
+        viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
+        activity = getActivity();
+        isPrepared = true;
+        lazyLoad();
     }
 
     private void updateSearchHint() {
@@ -258,19 +259,19 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Mirrors the pager position back onto the tab list.
                 tabLayout.setTabSelected(position);
             }
@@ -283,12 +284,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         linearCategoryBase.setVisibility(View.INVISIBLE);
         List<CategoryLevel2Base> categoryLevel2Bases = new ArrayList<>();
         // An empty adapter is set before the request. This gives the pager an adapter right away,
-        // which O() checks.
-        categoryAdapter = new CategoryLevel2FgAdapter(activity.n_(), categoryLevel2Bases);
+        // which lazyLoad() checks.
+        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), categoryLevel2Bases);
         //级联
         viewPager.setAdapter(categoryAdapter);
 
-        viewPager.setPageMargin(DensityUtil.dp2px(80.0));
+        viewPager.setPageMargin(DensityUtil.dip2px(80.0));
         viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.color_white)));
 
 
@@ -298,8 +299,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         params.put("type", ApiParamUtil.toParamValue("0"));
 
         ApiClient.create("http://api.shopping.example/")
-                .fetchCategoryPro(ApiParamUtil.buildRequestParams(params, j()))
-                .b(d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseCategoryPro>() {
+                .fetchCategoryPro(ApiParamUtil.buildRequestParams(params, getActivity()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseCategoryPro>() {
             @Override
             public void call(ResponseCategoryPro responseCategoryPro) {
                 LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
@@ -384,7 +385,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                     showLoadError();
                 }
             }
-        }, new d.c.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 showLoadError();
@@ -412,7 +413,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         // A pull refresh does a full reload and replaces the adapter.
         loadCategories();
     }
@@ -422,8 +423,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
      * 显示分类标签
      */
     public static void showTabs(List<CategoryLevel1> titles) {
-        // Must run after c() has set tabLayout and activity.
-        tabLayout.setTabHeight(DimenConverter.dp2px(45f));
+        // Must run after initRootView() has set tabLayout and activity.
+        tabLayout.setTabHeight(DensityUtil.dip2px(45f));
         CategoryLevel1Adapter categoryLevel1Adapter = new CategoryLevel1Adapter(activity, titles);
         tabLayout.setTabAdapter(categoryLevel1Adapter);
     }

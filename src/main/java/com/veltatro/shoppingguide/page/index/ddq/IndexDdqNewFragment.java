@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,8 +26,8 @@ import com.veltatro.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.veltatro.shoppingguide.ui.widget.HackyViewPager;
 import com.veltatro.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.veltatro.shoppingguide.util.PageStatHelper;
-import com.veltatro.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.veltatro.shoppingguide.util.common.LogUtil;
+import com.xckj.stat.sdk.core.StatTracker;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFragmentView {
 
@@ -50,13 +50,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
 
 
     /**
-     * Latest vertical offset of the app bar, written by the listener in initEvents and shared by
+     * Latest vertical offset of the app bar, written by the listener in initView and shared by
      * all instances.
      */
     public static int scrollOffset = 0;
     private IndexDdqPresenter presenter;
     /**
-     * These static handles are replaced each time initViews runs, so they always point at the most
+     * These static handles are replaced each time initRootView runs, so they always point at the most
      * recently inflated layout.
      */
     private static RelativeLayout relativeFloatBtn;
@@ -64,6 +64,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
     private static LinearLayout linearFloatBtnToTop;
     private static TextView tvFloatBtnNumCurrent;
     private static TextView tvFloatBtnNumTotal;
+    private static RelativeLayout emptyBaseLayout;
 
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
@@ -87,6 +88,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
 
     public static LinearLayout getLinearFloatBtnNum() {
         return linearFloatBtnNum;
+    }
+
+    public static RelativeLayout getEmptyBaseLayout() {
+        return emptyBaseLayout;
     }
 
     /**
@@ -118,10 +123,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
     }
 
     @Override
-    protected void loadIfVisible() {
-        // Both flags must be set. initEvents sets the view flag and then calls this, so whichever
+    protected void lazyLoad() {
+        // Both flags must be set. initView sets the view flag and then calls this, so whichever
         // condition comes last starts the load.
-        if (isVisibleToUser && isViewCreated) {
+        if (isVisible && isViewCreated) {
             try {
                 // If an adapter is already present, no request is made; only a missing adapter
                 // leads to loadData.
@@ -138,25 +143,25 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
     }
 
     @Override
-    protected void onPageResumed() {
-        super.onPageResumed();
+    protected void onVisible() {
+        super.onVisible();
         // 百度统计页面打开
-        StatService.onPageStart(j(), "咚咚抢");
+        StatService.onPageStart(getActivity(), "咚咚抢");
         // 统计 SDK 页面打开
-        i.b(getClass().getSimpleName() + "_咚咚抢");
-        PageStatHelper.recordPage(getPageName(), "咚咚抢");
+        StatTracker.onPageStart(getClass().getSimpleName() + "_咚咚抢");
+        PageStatHelper.recordPage(getContext(), "咚咚抢");
     }
 
     @Override
-    protected void onPagePaused() {
-        super.onPagePaused();
+    protected void onInvisible() {
+        super.onInvisible();
         // The end events are sent only while the page counts as resumed, so each one pairs with a
-        // start sent in onPageResumed.
-        if (isPageResumed) {
+        // start sent in onVisible.
+        if (isActive) {
             // 百度统计页面结束
-            StatService.onPageEnd(j(), "咚咚抢");
+            StatService.onPageEnd(getActivity(), "咚咚抢");
             // 统计 SDK 页面结束
-            i.d();
+            StatTracker.onPageEnd();
         }
     }
 
@@ -166,9 +171,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
     }
 
     @Override
-    protected void initEvents() {
-        // Relies on appBarLayout being assigned in initViews, so initViews must run before this.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    protected void initView() {
+        // Relies on appBarLayout being assigned in initRootView, so initRootView must run before this.
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
@@ -178,12 +183,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
         // The flag is set only after the listener is attached, so the load triggered below finds
         // the offset tracking in place.
         isViewCreated = true;
-        loadIfVisible();
+        lazyLoad();
     }
 
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the view is not added to the container here.
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
 
@@ -194,12 +199,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
         tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+        emptyBaseLayout = (RelativeLayout) rootView.findViewById(R.id.relative_tab_bac);
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the fields marked @Bind through the generated binder; the static handles stay
         // set.
         ButterKnife.unbind(this);
@@ -211,7 +217,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
         // The name is stored under the key "tag".
         args.putString("tag", tag_ddq);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -227,12 +233,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
 
     @Override
     public Activity getContextActivity() {
-        return contextActivity;
+        return activity;
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.veltatro.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresen
 import com.veltatro.shoppingguide.ui.fragment.base.BaseFragment;
 import com.veltatro.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.veltatro.shoppingguide.util.PageStatHelper;
-import com.veltatro.shoppingguide.util.log.LogUtil;
+import com.veltatro.shoppingguide.util.common.LogUtil;
 import com.veltatro.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -64,8 +64,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     private int retryCount = 0;
     private IndexDdqNewListPresenter presenter;
     /**
-     * Static, so one value is shared by every instance. The last s or E_ call wins: 1 after s, 0
-     * after E_.
+     * Static, so one value is shared by every instance. The last onPause or onResume call wins: 1 after onPause, 0
+     * after onResume.
      */
     public static int pageVisible = 0;
 
@@ -77,13 +77,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound", rushBuyRound);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Fills the @Bind fields from the view super returns. Until this runs, all of them are
         // null.
         ButterKnife.bind(this, view);
@@ -91,42 +91,42 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void reportPageEvent() {
-        super.reportPageEvent();
-        if (isUserVisible && rushBuyRound.getRound_show() != null) {
-            PageStatHelper.onPageStart(B_(), "咚咚抢");
+    protected void onVisible() {
+        super.onVisible();
+        if (isActive && rushBuyRound.getRound_show() != null) {
+            PageStatHelper.recordPage(getContext(), "咚咚抢");
         }
     }
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh passes 70001. The first load in loadData passes 70004.
+        // Pull-to-refresh passes 70001. The first load in lazyLoad passes 70004.
         presenter.loadData(70001);
     }
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         pageVisible = 1;
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         pageVisible = 0;
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
-        if (isUserVisible && rushBuyRound.getRound_show() != null) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isActive && rushBuyRound.getRound_show() != null) {
         }
     }
 
     @Override
-    protected void loadData() {
-        // Runs only once both flags hold. initViews sets isPrepared before calling this, so the
+    protected void lazyLoad() {
+        // Runs only once both flags hold. initView sets isPrepared before calling this, so the
         // first visible pass can load.
         if (isVisible && isPrepared) {
             // Position is reset to 1 on every pass and only overwritten below when an adapter
@@ -140,20 +140,20 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setPosition(layoutManager.o());
+                presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(this.j().getApplicationContext(), 10018, 15));
-        // Must be set before loadData(), or the call returns without loading.
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(this.getActivity().getApplicationContext(), 10018, 15));
+        // Must be set before lazyLoad(), or the call returns without loading.
         isPrepared = true;
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -178,7 +178,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                                 // A downward move with the AppBar offset first hands the move to
                                 // the AppBar and blocks refresh. Upward moves leave the refresh
                                 // state as it was.
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -197,24 +197,24 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -229,7 +229,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqNewListPresenterImpl(this);
     }
 

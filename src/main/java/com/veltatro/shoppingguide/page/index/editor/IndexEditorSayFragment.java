@@ -21,8 +21,8 @@ import com.dataoke.shoppingguide.app523955.R;
 import com.veltatro.shoppingguide.page.index.editor.presenter.EditorPresenter;
 import com.veltatro.shoppingguide.page.index.editor.presenter.EditorPresenterImpl;
 import com.veltatro.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.veltatro.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.veltatro.shoppingguide.util.common.LogUtil;
+import com.xckj.stat.sdk.core.StatTracker;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -54,14 +54,14 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     LinearLayout linearErrorReload;
 
     /**
-     * Static, so every instance shares it. Whichever instance last ran initView supplies the view
+     * Static, so every instance shares it. Whichever instance last ran initRootView supplies the view
      * that all instances pause, resume and return from getWebView.
      */
     static AdvancedWebView webView;
 
     /**
      * Also static. Each initPresenter replaces it, so the latest instance's presenter serves
-     * initData and onRefresh for all instances.
+     * initView and onRefresh for all instances.
      */
     private static  EditorPresenter presenter;
 
@@ -74,14 +74,14 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -101,11 +101,11 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         super.onVisible();
         // The page name must match the one passed to onPageEnd in onInvisible, so the start and
         // end calls pair up.
-        StatService.onPageStart(j().getApplicationContext(), "小编说");
-        i.b(getClass().getSimpleName() + "_小编说");
+        StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
+        StatTracker.onPageStart(getClass().getSimpleName() + "_小编说");
 
 
-        // webView stays null until initView has run at least once.
+        // webView stays null until initRootView has run at least once.
         if (webView != null) {
             webView.onResume();
         }
@@ -118,24 +118,24 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         // first, the web view is not paused.
         try {
             //百度统计
-            StatService.onPageEnd(j(), "小编说");
-            i.d();
+            StatService.onPageEnd(getActivity(), "小编说");
+            StatTracker.onPageEnd();
             if (webView != null) {
                 webView.onPause();
             }
         } catch (Exception e) {
-            LogUtil.logError("IndexPersonalFragment-->" + e.toString());
+            LogUtil.error("IndexPersonalFragment-->" + e.toString());
         }
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // Uses the bound views and the presenter, so it must run after view binding and
         // initPresenter.
         tvWebTitle.setText("小编说");
@@ -146,11 +146,11 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // swipe_target is the id SwipeToLoadLayout uses for its content view, which here is the
         // web view.
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
@@ -171,9 +171,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // After unbind, the bound view fields are null. The static webView keeps its reference.
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -200,8 +200,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

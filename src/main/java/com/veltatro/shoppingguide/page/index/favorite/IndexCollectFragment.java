@@ -116,7 +116,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      */
     private void checkLogin() {
         if (!loginChecked) {
-            if (!LoginStateChecker.isLoggedIn(getContext())) {
+            if (!LoginStateChecker.isLogin(getContext())) {
                 Intent loginIntent = new Intent(getActivity(), UserLoginActivity.class);
                 getActivity().startActivity(loginIntent);
                 loginChecked = true;
@@ -251,10 +251,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         // Nothing happens unless the page is both visible and prepared; either flag being false
         // makes this a no-op.
-        if (!isVisibleToUser) {
+        if (!isVisible) {
             return;
         }
 
@@ -264,7 +264,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
         try {
 
-            isVisibleToUser = true;
+            isVisible = true;
 
         } catch (Exception e) {
 
@@ -285,9 +285,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             collectPresenter.loadData(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            // Reports the current title, which is "我的收藏" once initData has run and the default
+            // Reports the current title, which is "我的收藏" once initView has run and the default
             // "Title" before that.
-            PageStatHelper.trackPage(getContext(), title);
+            PageStatHelper.recordPage(getContext(), title);
         }
     }
 
@@ -309,9 +309,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
-        // Must be set before loadDataIfReady below, which returns early while this flag is false.
+        // Must be set before lazyLoad below, which returns early while this flag is false.
         isPrepared = true;
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -322,13 +322,13 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // code from later reloads.
         collectPresenter.init();
         collectPresenter.loadData(70002);
-        loadDataIfReady();
+        lazyLoad();
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The helper is created together with the layout, so each new view gets a fresh instance.
-        contentView = inflater.inflate(R.layout.fragment_index_collect, container, false);
+        rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         helper = new CollectHelper();
     }
 

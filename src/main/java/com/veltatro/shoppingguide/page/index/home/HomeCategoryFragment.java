@@ -28,7 +28,7 @@ import com.veltatro.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.veltatro.shoppingguide.util.PageStatHelper;
 import com.veltatro.shoppingguide.util.common.LogUtil;
 import com.veltatro.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.xckj.stat.sdk.tracker.StatTracker;
+import com.xckj.stat.sdk.core.StatTracker;
 
 /**
  * 首页 - 分类商品列表
@@ -50,7 +50,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         args.putString ( "category_id" , categoryId + "" );
         args.putString ( "category_name" , categoryName + "" );
         HomeCategoryFragment fragment = new HomeCategoryFragment ( );
-        fragment.g ( args );
+        fragment.setArguments ( args );
         return fragment;
     }
 
@@ -82,26 +82,26 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
 
     @Override
-    public void E_ ( )
+    public void onResume ( )
     {
-        super.E_ ( );
+        super.onResume ( );
     }
 
     @Override
-    public void s ( )
+    public void onPause ( )
     {
-        super.s ( );
+        super.onPause ( );
     }
 
     @Override
     protected void onInvisible ( )
     {
         super.onInvisible ( );
-        // Page end is reported only while isStarted is set, so the stat calls stay paired with the
+        // Page end is reported only while isActive is set, so the stat calls stay paired with the
         // start in onVisible.
-        if ( isStarted )
+        if ( isActive )
         {
-            StatTracker.pageEnd ( );
+            StatTracker.onPageEnd ( );
             StatService.onPageEnd ( mActivity.getApplicationContext ( ) , categoryName );
         }
 
@@ -127,7 +127,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
                 presenter.loadData ( 70002 );
             } else
             {
-                presenter.updateCurrentPosition ( gridLayoutManager.o ( ) );
+                presenter.updateCurrentPosition ( gridLayoutManager.findFirstVisibleItemPosition ( ) );
             }
         }
     }
@@ -137,9 +137,9 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     {
         // The grid has two columns, and the decoration spaces the items within it.
         recyclerGoodsList.setHasFixedSize ( true );
-        gridLayoutManager = new GridLayoutManager ( j ( ) , 2 );
+        gridLayoutManager = new GridLayoutManager ( getActivity ( ) , 2 );
         recyclerGoodsList.setLayoutManager ( gridLayoutManager );
-        recyclerGoodsList.a ( new SpaceItemDecoration ( j ( ).getApplicationContext ( ) , 10005 , 5 ) );
+        recyclerGoodsList.addItemDecoration ( new SpaceItemDecoration ( getActivity ( ).getApplicationContext ( ) , 10005 , 5 ) );
         mSwipeToLoadLayout.setOnRefreshListener ( this );
         // Must be set before lazyLoad runs, or that call returns without loading.
         isPrepared = true;
@@ -257,7 +257,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Override
     public View getCutLine ( )
     {
-        return IndexHomeFragment.getCutLine ( );
+        return IndexHomeFragment.getViewCutLine ( );
     }
 
     @Override
@@ -274,15 +274,15 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     {
         super.onVisible ( );
         // The page start is labelled with the category name. onInvisible reports the matching end.
-        StatTracker.pageStart ( "首页列表_" + categoryName );
+        StatTracker.onPageStart ( "首页列表_" + categoryName );
         StatService.onPageStart ( mActivity.getApplicationContext ( ) , categoryName );
-        PageStatHelper.recordPage ( B_ ( ) , categoryName );
+        PageStatHelper.recordPage ( getContext ( ) , categoryName );
     }
 
     @Override
-    public void b ( Bundle savedInstanceState )
+    public void onCreate ( Bundle savedInstanceState )
     {
-        super.b ( savedInstanceState );
+        super.onCreate ( savedInstanceState );
     }
 
     @Override
@@ -290,12 +290,12 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     {
         rootView = inflater.inflate ( R.layout.fragment_toady_category , container , false );
         // A missing or empty argument leaves the field at "", so neither field is ever null.
-        String cId = h ( ).getString ( "category_id" );
+        String cId = getArguments ( ).getString ( "category_id" );
         if ( !TextUtils.isEmpty ( cId ) )
         {
             categoryId = cId;
         }
-        String cN = h ( ).getString ( "category_name" );
+        String cN = getArguments ( ).getString ( "category_name" );
         if ( !TextUtils.isEmpty ( cN ) )
         {
             categoryName = cN;
@@ -305,9 +305,9 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void f ( )
+    public void onDestroyView ( )
     {
-        super.f ( );
+        super.onDestroyView ( );
         // The binder's unbind nulls every view field, so no bound view may be used after this.
         ButterKnife.unbind ( this );
     }

@@ -29,7 +29,7 @@ import com.veltatro.shoppingguide.ui.fragment.base.BaseFragment;
 import com.veltatro.shoppingguide.util.PageStatHelper;
 import com.veltatro.shoppingguide.util.common.LogUtil;
 import com.veltatro.shoppingguide.util.recycler.HomeSpaceItemDecoration;
-import com.xckj.stat.sdk.tracker.StatTracker;
+import com.xckj.stat.sdk.core.StatTracker;
 
 /**
  * 今日上新_精选  回弹刷新
@@ -45,7 +45,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         Bundle args = new Bundle ( );
         args.putString ( "page_name" , title );
         HomePickFragment fragment = new HomePickFragment ( );
-        fragment.g ( args );
+        fragment.setArguments ( args );
         return fragment;
     }
 
@@ -79,14 +79,14 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
 
     @Override
-    public void E_ ( ) {
-        super.E_ ( );
+    public void onResume ( ) {
+        super.onResume ( );
         LogUtil.log ( "IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart );
     }
 
     @Override
-    public void s ( ) {
-        super.s ( );
+    public void onPause ( ) {
+        super.onPause ( );
         LogUtil.log ( "IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart );
     }
 
@@ -97,8 +97,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         isShowTop = false;
         // The mActivity check skips the stat calls when the fragment is not attached. The "首页"
         // label must match the one used in onVisible.
-        if ( isStarted && mActivity != null ) {
-            StatTracker.pageEnd ( );
+        if ( isActive && mActivity != null ) {
+            StatTracker.onPageEnd ( );
             StatService.onPageEnd ( mActivity.getApplicationContext ( ) , "首页" );
         }
 
@@ -118,7 +118,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             if ( recyclerNewsArrival.getAdapter ( ) == null ) {
                 presenter.loadData ( );
             } else {
-                presenter.updateCurrentPosition ( gridLayoutManager.o ( ) );
+                presenter.updateCurrentPosition ( gridLayoutManager.findFirstVisibleItemPosition ( ) );
             }
         }
     }
@@ -127,11 +127,11 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     protected void initView ( ) {
         // Bundle.getString returns null when "page_name" is absent, and that null is then passed
         // on to PageStatHelper.recordPage.
-        pageName = h ( ).getString ( "page_name" );
+        pageName = getArguments ( ).getString ( "page_name" );
         recyclerNewsArrival.setHasFixedSize ( true );
-        gridLayoutManager = new GridLayoutManager ( j ( ) , 2 );
+        gridLayoutManager = new GridLayoutManager ( getActivity ( ) , 2 );
         recyclerNewsArrival.setLayoutManager ( gridLayoutManager );
-        recyclerNewsArrival.a ( new HomeSpaceItemDecoration ( j ( ).getApplicationContext ( ) ,5 ) );
+        recyclerNewsArrival.addItemDecoration ( new HomeSpaceItemDecoration ( getActivity ( ).getApplicationContext ( ) ,5 ) );
         // isPrepared must be set before lazyLoad, or that call returns without loading. The
         // refresh listener is registered only after the first load has been started.
         isPrepared = true;
@@ -145,7 +145,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void a ( int position ) {
+    public void onPageSelected ( int position ) {
 
     }
 
@@ -155,7 +155,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void b ( int state ) {
+    public void onPageScrollStateChanged ( int state ) {
 
     }
 
@@ -202,7 +202,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     public View getCutLine ( ) {
-        return IndexHomeFragment.getCutLine ( );
+        return IndexHomeFragment.getViewCutLine ( );
     }
 
 
@@ -235,9 +235,9 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         // otherwise.
         if ( mActivity != null ) {
             isShowTop = true;
-            StatTracker.pageStart ( "首页列表_精选" );
+            StatTracker.onPageStart ( "首页列表_精选" );
             StatService.onPageStart ( mActivity.getApplicationContext ( ) , "首页" );
-            PageStatHelper.recordPage ( B_ ( ) , pageName );
+            PageStatHelper.recordPage ( getContext ( ) , pageName );
         }
     }
 
@@ -247,8 +247,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void f ( ) {
-        super.f ( );
+    public void onDestroyView ( ) {
+        super.onDestroyView ( );
         ButterKnife.unbind ( this );
     }
 
@@ -264,7 +264,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         presenter.loadData ( );
         // The host must be an IndexActivity. Otherwise this cast throws ClassCastException after
         // the reload has already started.
-        IndexActivity activity = ( IndexActivity ) j ( );
+        IndexActivity activity = ( IndexActivity ) getActivity ( );
         activity.refreshPageData ( );
         activity.refreshPageState ( );
     }

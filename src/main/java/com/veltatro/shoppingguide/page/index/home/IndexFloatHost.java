@@ -1,7 +1,7 @@
 package com.veltatro.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,7 +25,7 @@ public interface IndexFloatHost {
 
     Activity getHostActivity();
 
-    p getPagerFragmentManager();
+    FragmentManager getPagerFragmentManager();
 
     HackyViewPager getViewPager();
 

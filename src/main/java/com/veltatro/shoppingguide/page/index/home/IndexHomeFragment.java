@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -81,7 +81,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     View viewCutLineIndicator;
     private PageVisibilityListener pageVisibilityListener;
     /**
-     * Static, so every instance shares it. inflateViews sets it, and the static helpers and
+     * Static, so every instance shares it. initRootView sets it, and the static helpers and
      * getViewPager read whichever instance inflated last.
      */
     public static HackyViewPager viewPager;
@@ -164,7 +164,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
-     * Tabs are rebuilt before the float state and search keyword, the same order setupViews uses.
+     * Tabs are rebuilt before the float state and search keyword, the same order initView uses.
      */
     public static void refreshAllState() {
         presenter.initTabs();
@@ -177,7 +177,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 推送使用
      */
     public static void jumpToPushedPage() {
-        // Acts only after inflateViews has run and IndexActivity.pushPending is set. Otherwise
+        // Acts only after initRootView has run and IndexActivity.pushPending is set. Otherwise
         // this does nothing and todayPopShown becomes false.
         todayPopShown = layoutTodayPop != null && IndexActivity.pushPending;
         if (todayPopShown) {
@@ -205,7 +205,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             LogUtil.debug("push-currentPage-->" + currentPage);
             // The flag is cleared before paging so one push is handled only once.
             IndexActivity.pushPending = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
@@ -215,13 +215,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void selectPage(int position) {
         // The pop is closed first so it is not left open over the new page.
         toggleTodayPop(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     /**
      * Returns true for every key except back, including keys this method ignores. For back it
      * returns true only if the pop was open and got closed; otherwise it returns false so the host
-     * can handle back. Needs inflateViews to have run.
+     * can handle back. Needs initRootView to have run.
      */
     public static boolean handleBackKey(final int keyCode, KeyEvent keyEvent) {
         boolean handled = true;
@@ -268,7 +268,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         StatTracker.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);
         //浏览
-        Intent intent = new Intent(B_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -279,7 +279,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle b = new Bundle();
         b.putString("tag", tag);
         IndexHomeFragment indexTodayFragment = new IndexHomeFragment();
-        indexTodayFragment.g(b);
+        indexTodayFragment.setArguments(b);
         return indexTodayFragment;
     }
 
@@ -352,7 +352,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void onLazyInit() {
+    protected void lazyLoad() {
     }
 
     @Override
@@ -360,7 +360,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         super.onVisible();
         //统计接口
         StatTracker.onPageStart(getClass().getSimpleName() + "_\u9996\u9875");
-        PageStatHelper.onPageVisible(B_(), "\u9996\u9875");
+        PageStatHelper.recordPage(getContext(), "\u9996\u9875");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (pageVisibilityListener != null) {
             pageVisibilityListener.onVisibilityChanged(true);
@@ -374,7 +374,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             pageVisibilityListener.onVisibilityChanged(false);
         }
         //统计接口
-        if (this.initialized) {
+        if (this.isActive) {
             StatTracker.onPageEnd();
             LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
@@ -421,13 +421,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         // Inflated with attachToRoot false and then added, so tab supplies the layout params.
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         customTabLayout.setTextSizes(14.0F, 14.0F);
         // -28 dp in pixels, for example -84 at density 3.0.
-        int distance = -DensityUtil.dp2px(28.0);
+        int distance = -DensityUtil.dip2px(28.0);
         customTabLayout.setScrollOffset(distance);
         // Tabs come before float state, search keyword and float ad, matching refreshAllState.
         presenter.initTabs();
@@ -470,25 +470,25 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Position 0 is reached through linear_tab_pick, which sits outside
                 // customTabLayout. Its label color depends on whether the position is 0.
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -510,7 +510,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater,
+    protected void initRootView(LayoutInflater inflater,
                                 ViewGroup container, Bundle savedInstanceState) {
         // These views are stored in static fields shared across instances. ButterKnife.unbind does
         // not clear them.
@@ -531,8 +531,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public p getPagerFragmentManager() {
-        return m();
+    public FragmentManager getPagerFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

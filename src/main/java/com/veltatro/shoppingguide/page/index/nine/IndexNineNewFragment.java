@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,7 +30,7 @@ import com.veltatro.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.veltatro.shoppingguide.ui.widget.HackyViewPager;
 import com.veltatro.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.veltatro.shoppingguide.util.PageStatHelper;
-import com.xckj.stat.sdk.tracker.StatTracker;
+import com.xckj.stat.sdk.core.StatTracker;
 
 /**
  * DES：九块九页面Fragment
@@ -49,8 +49,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     private CustomTabLayout tabLayout;
     /**
-     * These static view fields are shared by every instance. Whichever instance last ran findViews
-     * or initViews overwrites them, and unbinding does not clear them.
+     * These static view fields are shared by every instance. Whichever instance last ran initRootView
+     * or initView overwrites them, and unbinding does not clear them.
      */
     public static SwipeToLoadLayout swipeLayout;
 
@@ -85,7 +85,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     /**
-     * Last AppBarLayout offset seen by the listener in initViews: 0 when fully expanded, negative
+     * Last AppBarLayout offset seen by the listener in initView: 0 when fully expanded, negative
      * while collapsing.
      */
     public static int verticalOffset = 0;
@@ -107,15 +107,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     IndexNinePresenter presenter;
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -124,10 +124,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadIfVisible() {
+    protected void lazyLoad() {
         // Loads only once the fragment is both visible and prepared, and only while the pager has
         // no adapter. Becoming visible again after data arrived does not reload.
-        if (isFragmentVisible && isPrepared) {
+        if (isVisible && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -138,25 +138,25 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    protected void onVisible() {
+        super.onVisible();
         // Page name is the simple class name plus a suffix, e.g. "IndexNineNewFragment_九块九".
         StatTracker.onPageStart(getClass().getSimpleName() + "_" + "九块九");
-        PageStatHelper.recordPageView(B_(), "9块9");
+        PageStatHelper.recordPage(getContext(), "9块9");
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
         // onPageEnd is called only when a start was recorded, so start and end calls stay paired.
-        if (isStatStarted) {
+        if (isActive) {
             StatTracker.onPageEnd();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -180,12 +180,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initViews() {
-        // swipeLayout, appBarLayout and rootView are assigned in findViews. It must run before
+    protected void initView() {
+        // swipeLayout, appBarLayout and rootView are assigned in initRootView. It must run before
         // this method or the calls below fail on null.
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTabTextSize(14.0F, 14.0F);
+        tabLayout.setTextSizes(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
         swipeLayout.setOnRefreshListener(this);
         // Pull-to-refresh starts disabled and is enabled only by the offset listener below.
@@ -197,7 +197,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         floatNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         //监听AppBarLayout的展开状态，当其处于完全展开状态时才允许触发下拉刷新
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
@@ -210,19 +210,19 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                 }
             }
         });
-        // Set only after views and listeners exist. loadIfVisible then covers the case where the
+        // Set only after views and listeners exist. lazyLoad then covers the case where the
         // fragment became visible before it was prepared.
         isPrepared = true;
-        loadIfVisible();
+        lazyLoad();
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Assigns the static swipe, coordinator and app-bar fields for this instance's view.
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
@@ -231,8 +231,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public p getChildManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -241,20 +241,20 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears only the @Bind fields. The static view fields keep their references.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override

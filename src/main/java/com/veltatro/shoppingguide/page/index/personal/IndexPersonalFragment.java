@@ -27,7 +27,7 @@ import com.veltatro.shoppingguide.util.PageStatHelper;
 import com.veltatro.shoppingguide.util.ScrollTitleHelper;
 import com.veltatro.shoppingguide.util.common.LoginStateChecker;
 import com.veltatro.shoppingguide.util.common.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatTracker;
 
 /**
  * Fragment and IndexPersonalView in one class. It binds the layout's views and returns them
@@ -102,7 +102,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Bind(R.id.linear_personal_about_us)
     LinearLayout linearPersonalAboutUs;  //关于我们
     /**
-     * Created in initPresenter. initViews, loadData, onVisible and onClick all use it without a
+     * Created in initPresenter. initView, lazyLoad, onVisible and onClick all use it without a
      * null check.
      */
     private IndexPersonalPresenter presenter;
@@ -120,7 +120,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
                 // Only the vertical offsets matter: t is the new top and oldt the previous one. l
                 // and oldl are ignored.
-                ScrollTitleHelper.updateTitleBar(B_(), t, oldt, linear_personal_title_base);
+                ScrollTitleHelper.updateTitleBar(getContext(), t, oldt, linear_personal_title_base);
             }
         });
     }
@@ -133,9 +133,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         // Both branches set the flag, so the login screen opens at most once per instance, even if
         // the user leaves it without logging in.
         if (!loginChecked) {
-            if (!LoginStateChecker.isLogin(B_())) {
-                Intent intent = new Intent(j(), UserLoginActivity.class);
-                j().startActivity(intent);
+            if (!LoginStateChecker.isLogin(getContext())) {
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
 
                 loginChecked = true;
             } else {
@@ -148,8 +148,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 跳转到设置页面
      */
     private void openSettingPage() {
-        Intent intent = new Intent(j(), UserSettingActivity.class);
-        j().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingActivity.class);
+        getActivity().startActivity(intent);
     }
 
     /**
@@ -167,13 +167,13 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         // The argument is stored under the key "tag". A null params is stored as null.
         bundle.putString("tag", params);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         if (isViewCreated) {
 
         }
@@ -186,15 +186,15 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void loadData() {
-        // Both flags must be true. initViews sets isPrepared just before calling this, so a call
+    protected void lazyLoad() {
+        // Both flags must be true. initView sets isPrepared just before calling this, so a call
         // made while the fragment is not visible does nothing.
-        if (isVisibleToUser && isPrepared) {
+        if (isVisible && isPrepared) {
             // Exceptions from the presenter are logged and swallowed, so they never reach the
             // lifecycle caller.
             try {
                 presenter.loadPageData();
-                isVisibleToUser = true;
+                isVisible = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -211,14 +211,14 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             LogUtil.info("IndexPersonalFragment-onVisible->");
             // The page name must match the one passed to onPageEnd in onInvisible, because
             // StatService pairs a start with its end by name.
-            StatService.onPageStart(j(), "我的页面");
-            i.b(getClass().getSimpleName() + "_我的页面");
+            StatService.onPageStart(getActivity(), "我的页面");
+            StatTracker.onPageStart(getClass().getSimpleName() + "_我的页面");
 
             // Comes after refreshOnVisible, so the refresh is requested even when the login screen
             // then opens.
             showLoginIfNeeded();
 
-            PageStatHelper.onPageShow(B_(), "我的");
+            PageStatHelper.recordPage(getContext(), "我的");
         }
     }
 
@@ -229,8 +229,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             LogUtil.info("IndexPersonalFragment-onInvisible->");
             // The stat calls are wrapped so that a failure while the page hides is only logged.
             try {
-                StatService.onPageEnd(j(), "我的页面");
-                i.d();
+                StatService.onPageEnd(getActivity(), "我的页面");
+                StatTracker.onPageEnd();
             } catch (Exception e) {
                 LogUtil.info("IndexPersonalFragment-->" + e.toString());
             }
@@ -239,12 +239,12 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     @Override
     public Activity getHostActivity() {
-        return j();
+        return getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // The bound fields stay null until this call. The inflated layout must contain every @Bind
         // id, or binding throws.
         ButterKnife.bind(this, view);
@@ -274,7 +274,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Every id handled in onClick needs its listener set here. The version-name rows and the
         // download-status row get none, so taps on them do nothing.
         linear_personal_to_setting.setOnClickListener(IndexPersonalFragment.this);
@@ -294,10 +294,10 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         // 加载滑动
         setupScrollListener();
 
-        // Set only after the listeners and presenter.loadInfo above. loadData is then tried at
+        // Set only after the listeners and presenter.loadInfo above. lazyLoad is then tried at
         // once in case the fragment is already visible.
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the inflated view is returned unattached and kept in rootView.
         rootView = inflater.inflate(R.layout.fragment_index_personal_new, container, false);
     }
@@ -323,8 +323,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every bound field through the view binder. Any getter called after this returns
         // null.
         ButterKnife.unbind(this);
@@ -414,8 +414,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.info("IndexPersonalFragment-onPause->");
     }
 

@@ -3,6 +3,7 @@ package com.veltatro.shoppingguide.page.index.home.adapter.vh.pick;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -85,7 +86,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
 				String title = moduleInfo.getTitle();
 				// When this check fails the text view keeps its previous title, which may come
 				// from an earlier bind of this holder.
-				if (!a.a.a.a.o.h.a(title)) {
+				if (!TextUtils.isEmpty(title)) {
 					tv_home_modules_recommend_title.setText(title);
 				}
 				// The cast requires the bar's parent to be a LinearLayout; any other parent throws

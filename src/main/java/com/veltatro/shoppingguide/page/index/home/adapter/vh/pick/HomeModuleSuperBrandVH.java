@@ -20,9 +20,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.k;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app523955.R;
 import com.veltatro.shoppingguide.model.IntentGoodsDetailBean;
 import com.veltatro.shoppingguide.page.index.home.adapter.RecHomePickSuperBrandGoodsAdapter;
@@ -309,9 +309,9 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 			} else {
 				// The loaded image becomes the container background once it is ready; bg_color is
 				// not used in this branch.
-				i.b(context).a(bg_image).a(new k<View, com.bumptech.glide.load.resource.a.b_2>(linear_super_brand_bac) {
+				Glide.with(context).load(bg_image).into(new ViewTarget<View, com.bumptech.glide.load.resource.drawable.GlideDrawable>(linear_super_brand_bac) {
 					@Override
-					public void a(com.bumptech.glide.load.resource.a.b_2 resource, c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
+					public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
 						linear_super_brand_bac.setBackgroundDrawable(resource.getCurrent());
 					}
 				});

@@ -1,0 +1,7 @@
+package com.veltatro.shoppingguide.page.detail.bean;
+
+/**
+ * Recommended goods item of the detail page.
+ */
+public class DetailRecommendBean {
+}

@@ -1,0 +1,8 @@
+package com.veltatro.shoppingguide.page.index.ddq.presenter;
+
+/**
+ * Presenter of the rush-buy rounds.
+ */
+public interface IndexDdqPresenter {
+    void loadData();
+}

@@ -1,0 +1,6 @@
+package com.veltatro.shoppingguide.page.personal.login;
+
+import android.app.Activity;
+
+public class UserLoginActivity extends Activity {
+}

@@ -1,0 +1,8 @@
+package com.veltatro.shoppingguide.page.rank.presenter;
+
+/**
+ * Presenter of the rank screen.
+ */
+public interface SnapUpNewPresenter {
+    void init();
+}

@@ -1,0 +1,104 @@
+/*
+ * Stand-in for the app's API server, which can't be had here: a small HTTP server (the JDK's) that
+ * answers the app's routes with JSON computed from data.json beside this file and from each
+ * request's parameters. Every request names its route in the parameter "r".
+ * Run alone: java server.ApiServer [port]; tests start it in-process with ApiServer.start(0).
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ApiServer implements HttpHandler {
+
+    private final HttpServer http;
+    private final JsonObject data;
+    private final Gson gson = new Gson();
+
+    private ApiServer(int port) throws IOException {
+        try (Reader reader = new InputStreamReader(ApiServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
+            data = new JsonParser().parse(reader).getAsJsonObject();
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this);
+        http.start();
+    }
+
+    /** Starts the server on 127.0.0.1; port 0 takes a free one. */
+    public static ApiServer start(int port) throws IOException {
+        return new ApiServer(port);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("api server at " + server.url());
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
+        JsonElement answer = answer(params.get("r"), params);
+        byte[] body = (answer == null ? "{\"status\":404}" : gson.toJson(envelope(answer))).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The answer to one route, or null for a route or item the server does not know. */
+    private JsonElement answer(String route, Map<String, String> p) {
+        if (route == null) {
+            return null;
+        }
+        switch (route) {
+            case "home/agg-class":
+                return data.get("categories");
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject envelope(JsonElement answer) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("status", 0);
+        envelope.addProperty("server_time", System.currentTimeMillis() / 1000);
+        envelope.add("data", answer);
+        return envelope;
+    }
+
+    private static Map<String, String> query(String rawQuery) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return params;
+    }
+}
