@@ -1,0 +1,45 @@
+package com.veltatro.shoppingguide;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import server.ApiServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the server replacement for the tests, points the app at it, and lets the app's answers
+ * arrive: the main looper is paused under Robolectric, so a test idles it until it sees the result.
+ */
+public final class ServerSupport {
+
+    private static ApiServer server;
+
+    private ServerSupport() {
+    }
+
+    public static ApiServer start() throws Exception {
+        if (server == null) {
+            server = ApiServer.start(0);
+        }
+        System.setProperty("api.base.url", server.url());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("the app did not get there in time");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
