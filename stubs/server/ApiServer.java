@@ -7,6 +7,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,7 +22,10 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class ApiServer implements HttpHandler {
@@ -77,9 +81,61 @@ public class ApiServer implements HttpHandler {
         switch (route) {
             case "home/agg-class":
                 return data.get("categories");
+            case "goods/list":
+                return goodsList(p);
+            case "home/channels":
+                return data.get("channels");
+            case "home/hot-words":
+                return data.get("hot_words");
+            case "home/float-ad":
+                return data.get("float_ad");
             default:
                 return null;
         }
+    }
+
+    /**
+     * The goods of a channel (cid), whose titles hold a keyword, or that cost at most max_price, in
+     * an order (default, new, sales, price), one page of them.
+     */
+    private JsonObject goodsList(Map<String, String> p) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            JsonObject item = element.getAsJsonObject();
+            if ((p.containsKey("cid") && !p.get("cid").equals(item.get("cid").getAsString()))
+                    || (p.containsKey("keyword") && !item.get("title").getAsString().contains(p.get("keyword")))
+                    || (p.containsKey("max_price") && number(item, "price") > Double.parseDouble(p.get("max_price")))) {
+                continue;
+            }
+            goods.add(item);
+        }
+        String order = p.containsKey("order") ? p.get("order") : "default";
+        if (order.equals("sales")) {
+            goods.sort(Comparator.comparingDouble((JsonObject item) -> number(item, "sell_num")).reversed());
+        } else if (order.equals("price")) {
+            goods.sort(Comparator.comparingDouble((JsonObject item) -> number(item, "price")));
+        } else if (order.equals("new")) {
+            goods.sort(Comparator.comparing((JsonObject item) -> item.get("added").getAsString()).reversed());
+        }
+        return page(goods, p);
+    }
+
+    /** One page ("page" from 1, "size") of the items, with their total. */
+    private static JsonObject page(List<JsonObject> items, Map<String, String> p) {
+        int page = Integer.parseInt(p.containsKey("page") ? p.get("page") : "1");
+        int size = Integer.parseInt(p.containsKey("size") ? p.get("size") : "10");
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            list.add(items.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("total", items.size());
+        return answer;
+    }
+
+    private static double number(JsonObject item, String key) {
+        return Double.parseDouble(item.get(key).getAsString());
     }
 
     private JsonObject envelope(JsonElement answer) {

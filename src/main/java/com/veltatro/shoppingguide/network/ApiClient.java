@@ -10,6 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
 
+    public static final String BASE_URL = "http://api.shopping.example/";
+
     public static ApiService create(String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("api.base.url", baseUrl))

@@ -3,6 +3,7 @@ package com.veltatro.shoppingguide.ui.widget.tablayout;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app523955.R;
 
 /**
- * Scrolling strip of text tabs, one per page of a ViewPager.
+ * Scrolling strip of text tabs, one per page of a ViewPager; a page without a title has no tab.
  */
 public class CustomTabLayout extends HorizontalScrollView {
 
@@ -65,6 +66,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             final int position = i;
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
+            tab.setVisibility(TextUtils.isEmpty(adapter.getPageTitle(i)) ? GONE : VISIBLE);
             tab.setGravity(Gravity.CENTER);
             tab.setSingleLine(true);
             tab.setPadding(padding, 0, padding, 0);

@@ -1,15 +1,42 @@
 package com.veltatro.shoppingguide.page.index.home.presenter;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.bumptech.glide.Glide;
+import com.dataoke.shoppingguide.app523955.R;
 import com.veltatro.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.veltatro.shoppingguide.model.db.Today_Classify;
+import com.veltatro.shoppingguide.network.ApiClient;
+import com.veltatro.shoppingguide.network.ApiParamUtil;
+import com.veltatro.shoppingguide.network.ApiResponse;
+import com.veltatro.shoppingguide.network.ApiService;
+import com.veltatro.shoppingguide.page.index.home.HomeCategoryFragment;
+import com.veltatro.shoppingguide.page.index.home.HomePickFragment;
 import com.veltatro.shoppingguide.page.index.home.IndexFloatHost;
+import com.veltatro.shoppingguide.page.index.home.IndexHomeFragment;
+import com.veltatro.shoppingguide.page.index.home.bean.FloatAdBean;
+import com.veltatro.shoppingguide.page.search.GoodsSearchProActivity;
+import com.veltatro.shoppingguide.util.common.LogUtil;
+import com.veltatro.shoppingguide.util.intent.JumpHelper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
- * The home page's presenter and the home data the other pages share: the channels and the hot
- * search words.
+ * The home page's presenter and the home data the other pages share: the channels, which fill the
+ * pager (page 0 the pick page, then one page per channel), the tab strip and the channel pop, and
+ * the hot search words. It also shows the float ad.
  */
 public class HomeDataHolder {
 
@@ -17,26 +44,160 @@ public class HomeDataHolder {
     public static List<Goods_Search_Hot_New> hotSearchList = new ArrayList<>();
 
     private final IndexFloatHost host;
+    private ChannelPagerAdapter pagerAdapter;
+    private FloatAdBean floatAd;
+    private boolean floatAdClosed;
 
     public HomeDataHolder(IndexFloatHost host) {
         this.host = host;
     }
 
-    public void initTabs() {
+    private ApiService api() {
+        return ApiClient.create(ApiClient.BASE_URL);
     }
 
-    public void refreshFloatState() {
+    private Map<String, String> params(String route) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", ApiParamUtil.toParamValue(route));
+        return ApiParamUtil.buildRequestParams(params, host.getHostActivity());
+    }
+
+    /** No answer shows the error panel, whose button loads the channels again. */
+    private final Action1<Throwable> showError = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            LogUtil.error("HomeDataHolder--HTTP_ERROR-->" + throwable);
+            host.getErrorReloadLayout().setVisibility(View.VISIBLE);
+            host.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    initTabs();
+                }
+            });
+        }
+    };
+
+    public void initTabs() {
+        host.getErrorReloadLayout().setVisibility(View.GONE);
+        api().fetchChannels(params("home/channels")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<List<Today_Classify>>>() {
+                    @Override
+                    public void call(ApiResponse<List<Today_Classify>> response) {
+                        todayClassifyList = response.getData();
+                        if (pagerAdapter == null) {
+                            pagerAdapter = new ChannelPagerAdapter(host.getPagerFragmentManager());
+                            host.getViewPager().setAdapter(pagerAdapter);
+                            host.getTabLayout().setViewPager(host.getViewPager());
+                        }
+                        pagerAdapter.notifyDataSetChanged();
+                        host.getTabLayout().notifyDataSetChanged();
+                        IndexHomeFragment.jumpToPushedPage();
+                    }
+                }, showError);
     }
 
     public void loadSearchKeyword() {
+        api().fetchHotWords(params("home/hot-words")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<List<Goods_Search_Hot_New>>>() {
+                    @Override
+                    public void call(ApiResponse<List<Goods_Search_Hot_New>> response) {
+                        hotSearchList = response.getData();
+                        Goods_Search_Hot_New word = assignedWord();
+                        if (word != null) {
+                            host.getSearchKeywordView().setText(word.getName());
+                        }
+                    }
+                }, showError);
+    }
+
+    /** The hot word the title bar shows: the one whose assign is 1. */
+    private Goods_Search_Hot_New assignedWord() {
+        for (Goods_Search_Hot_New word : hotSearchList) {
+            if (word.getAssign() == 1) {
+                return word;
+            }
+        }
+        return null;
     }
 
     public void loadFloatAd() {
+        api().fetchFloatAd(params("home/float-ad")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<FloatAdBean>>() {
+                    @Override
+                    public void call(ApiResponse<FloatAdBean> response) {
+                        floatAd = response.getData();
+                        Glide.with(host.getHostActivity()).load(floatAd.getImage()).error(R.drawable.ic_float_ad_default).into(host.getFloatImageView());
+                        host.getFloatImageView().setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                JumpHelper.jump(host.getHostActivity(), floatAd.getJump_type(), floatAd.getJump_value());
+                            }
+                        });
+                        host.getFloatCloseLayout().setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                floatAdClosed = true;
+                                refreshFloatState();
+                            }
+                        });
+                        refreshFloatState();
+                    }
+                }, showError);
     }
 
+    /** Shows the float ad while the server shows it and the user has not closed it. */
+    public void refreshFloatState() {
+        boolean shown = floatAd != null && floatAd.getShow() == 1 && !floatAdClosed;
+        host.getDragFloatView().setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /** The channel pop: the pick page, then the channels, in page order. */
     public void loadTodayGrid() {
+        List<String> names = new ArrayList<>();
+        names.add(host.getHostActivity().getString(R.string.tab_pick));
+        for (Today_Classify channel : todayClassifyList) {
+            names.add(channel.getName());
+        }
+        host.getTodayGrid().setAdapter(new ArrayAdapter<>(host.getHostActivity(), R.layout.item_today_channel, names));
     }
 
+    /** Opens the search with the title bar's hot word, or a plain "搜索" word when there is none. */
     public void toSearch() {
+        Goods_Search_Hot_New word = assignedWord();
+        if (word == null) {
+            word = new Goods_Search_Hot_New();
+            word.setName("搜索");
+            word.setDescribe("搜索");
+            word.setAssign(1);
+        }
+        host.getHostActivity().startActivity(new Intent(host.getHostActivity(), GoodsSearchProActivity.class)
+                .putExtra("intent_search_data_from", word));
+    }
+
+    /** Page 0 the pick page (it has no tab in the strip), then one page per channel. */
+    private static class ChannelPagerAdapter extends FragmentPagerAdapter {
+
+        ChannelPagerAdapter(FragmentManager manager) {
+            super(manager);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            if (position == 0) {
+                return HomePickFragment.newInstance("精选");
+            }
+            Today_Classify channel = todayClassifyList.get(position - 1);
+            return HomeCategoryFragment.newInstance(channel.getName(), channel.getCid());
+        }
+
+        @Override
+        public int getCount() {
+            return todayClassifyList.size() + 1;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return position == 0 ? "" : todayClassifyList.get(position - 1).getName();
+        }
     }
 }
