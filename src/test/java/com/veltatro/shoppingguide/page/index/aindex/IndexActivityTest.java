@@ -29,7 +29,7 @@ public class IndexActivityTest {
     private static List<Class<?>> shownPages(IndexActivity activity) {
         List<Class<?>> shown = new ArrayList<>();
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page != null && page.isAdded() && !page.isHidden()) {
+            if (page != null && String.valueOf(page.getTag()).startsWith("page") && !page.isHidden()) {
                 shown.add(page.getClass());
             }
         }
