@@ -59,7 +59,11 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 
     @Override
     public void onBindViewHolder(GoodsViewHolder holder, int position) {
-        final NormGoodsBean item = goods.get(position);
+        bindGoods(activity, holder, goods.get(position));
+    }
+
+    /** Shows one goods in an item_goods view; a tap opens its detail. */
+    public static void bindGoods(final Activity activity, GoodsViewHolder holder, final NormGoodsBean item) {
         holder.title.setText(item.getTitle());
         holder.price.setText(activity.getString(R.string.goods_price, item.getPrice()));
         holder.originalPrice.setText(activity.getString(R.string.goods_price, item.getOriginal_price()));
