@@ -89,6 +89,8 @@ public class ApiServer implements HttpHandler {
                 return data.get("hot_words");
             case "home/float-ad":
                 return data.get("float_ad");
+            case "goods/detail":
+                return goodsDetail(p.get("id"));
             default:
                 return null;
         }
@@ -118,6 +120,24 @@ public class ApiServer implements HttpHandler {
             goods.sort(Comparator.comparing((JsonObject item) -> item.get("added").getAsString()).reversed());
         }
         return page(goods, p);
+    }
+
+    /** The goods with the id, its store in "dict"; null when there is none. */
+    private JsonObject goodsDetail(String id) {
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.get("id").getAsString().equals(id)) {
+                JsonObject goods = new JsonObject();
+                for (String key : new String[]{"id", "goods_id", "title", "image", "price", "original_price", "is_tmall", "sell_num", "coupon_value"}) {
+                    goods.add(key, item.get(key));
+                }
+                JsonObject store = new JsonObject();
+                store.add("shop_name", item.get("shop_name"));
+                goods.add("dict", store);
+                return goods;
+            }
+        }
+        return null;
     }
 
     /** One page ("page" from 1, "size") of the items, with their total. */

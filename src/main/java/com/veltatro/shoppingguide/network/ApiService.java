@@ -3,6 +3,7 @@ package com.veltatro.shoppingguide.network;
 import com.veltatro.shoppingguide.model.GoodsListBean;
 import com.veltatro.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.veltatro.shoppingguide.model.db.Today_Classify;
+import com.veltatro.shoppingguide.page.detail.bean.StoreGoodsBean;
 import com.veltatro.shoppingguide.page.index.home.bean.FloatAdBean;
 import com.veltatro.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
@@ -36,4 +37,8 @@ public interface ApiService {
     /** "home/float-ad": the home page's float ad */
     @GET("./")
     Observable<ApiResponse<FloatAdBean>> fetchFloatAd(@QueryMap Map<String, String> params);
+
+    /** "goods/detail": the goods with the id, its store in dict */
+    @GET("./")
+    Observable<ApiResponse<StoreGoodsBean>> fetchGoodsDetail(@QueryMap Map<String, String> params);
 }
