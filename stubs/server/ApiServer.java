@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -40,6 +41,7 @@ public class ApiServer implements HttpHandler {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this);
+        http.createContext("/page/editor", this::editorPage);
         http.start();
     }
 
@@ -64,6 +66,8 @@ public class ApiServer implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
+        // the address the client reached this server at, for answers that are addresses on it
+        params.put("Host", exchange.getRequestHeaders().getFirst("Host"));
         JsonElement answer = answer(params.get("r"), params);
         byte[] body = (answer == null ? "{\"status\":404}" : gson.toJson(envelope(answer))).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -89,8 +93,27 @@ public class ApiServer implements HttpHandler {
                 return data.get("hot_words");
             case "home/float-ad":
                 return data.get("float_ad");
+            case "editor/url":
+                return new JsonPrimitive("http://" + p.get("Host") + "/page/editor");
             default:
                 return null;
+        }
+    }
+
+    /** The editor's page: a plain HTML page of data.json's editor title and paragraphs. */
+    private void editorPage(HttpExchange exchange) throws IOException {
+        JsonObject editor = data.getAsJsonObject("editor");
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"></head><body><h2>");
+        html.append(editor.get("title").getAsString()).append("</h2>");
+        for (JsonElement paragraph : editor.getAsJsonArray("paragraphs")) {
+            html.append("<p>").append(paragraph.getAsString()).append("</p>");
+        }
+        byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 

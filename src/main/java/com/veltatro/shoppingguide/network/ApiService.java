@@ -36,4 +36,8 @@ public interface ApiService {
     /** "home/float-ad": the home page's float ad */
     @GET("./")
     Observable<ApiResponse<FloatAdBean>> fetchFloatAd(@QueryMap Map<String, String> params);
+
+    /** "editor/url": the address of the editor's page */
+    @GET("./")
+    Observable<ApiResponse<String>> fetchEditorUrl(@QueryMap Map<String, String> params);
 }
