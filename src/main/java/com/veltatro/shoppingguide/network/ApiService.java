@@ -41,4 +41,7 @@ public interface ApiService {
     /** "goods/detail": the goods with the id, its store in dict */
     @GET("./")
     Observable<ApiResponse<StoreGoodsBean>> fetchGoodsDetail(@QueryMap Map<String, String> params);
+    /** "editor/url": the address of the editor's page */
+    @GET("./")
+    Observable<ApiResponse<String>> fetchEditorUrl(@QueryMap Map<String, String> params);
 }
