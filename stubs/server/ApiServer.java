@@ -89,6 +89,10 @@ public class ApiServer implements HttpHandler {
                 return data.get("hot_words");
             case "home/float-ad":
                 return data.get("float_ad");
+            case "nine/navigation":
+                return data.get("nine_navigation");
+            case "nine/groups":
+                return nineGroups();
             default:
                 return null;
         }
@@ -118,6 +122,21 @@ public class ApiServer implements HttpHandler {
             goods.sort(Comparator.comparing((JsonObject item) -> item.get("added").getAsString()).reversed());
         }
         return page(goods, p);
+    }
+
+    /** The channels that have goods priced at most 9.9. */
+    private JsonArray nineGroups() {
+        JsonArray groups = new JsonArray();
+        for (JsonElement channel : data.getAsJsonArray("channels")) {
+            for (JsonElement goods : data.getAsJsonArray("goods")) {
+                if (goods.getAsJsonObject().get("cid").equals(channel.getAsJsonObject().get("cid"))
+                        && number(goods.getAsJsonObject(), "price") <= 9.9) {
+                    groups.add(channel);
+                    break;
+                }
+            }
+        }
+        return groups;
     }
 
     /** One page ("page" from 1, "size") of the items, with their total. */

@@ -4,6 +4,7 @@ import com.veltatro.shoppingguide.model.GoodsListBean;
 import com.veltatro.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.veltatro.shoppingguide.model.db.Today_Classify;
 import com.veltatro.shoppingguide.page.index.home.bean.FloatAdBean;
+import com.veltatro.shoppingguide.page.index.nine.bean.NineNavigationBean;
 import com.veltatro.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.List;
@@ -36,4 +37,12 @@ public interface ApiService {
     /** "home/float-ad": the home page's float ad */
     @GET("./")
     Observable<ApiResponse<FloatAdBean>> fetchFloatAd(@QueryMap Map<String, String> params);
+
+    /** "nine/navigation": the 9.9 page's top navigation */
+    @GET("./")
+    Observable<ApiResponse<List<NineNavigationBean>>> fetchNineNavigation(@QueryMap Map<String, String> params);
+
+    /** "nine/groups": the channels that have goods priced at most 9.9 */
+    @GET("./")
+    Observable<ApiResponse<List<Today_Classify>>> fetchNineGroups(@QueryMap Map<String, String> params);
 }
