@@ -97,6 +97,10 @@ public class ApiServer implements HttpHandler {
                 return goodsDetail(p.get("id"));
             case "editor/url":
                 return new JsonPrimitive("http://" + p.get("Host") + "/page/editor");
+            case "nine/navigation":
+                return data.get("nine_navigation");
+            case "nine/groups":
+                return nineGroups();
             default:
                 return null;
         }
@@ -161,6 +165,21 @@ public class ApiServer implements HttpHandler {
             }
         }
         return null;
+    }
+
+    /** The channels that have goods priced at most 9.9. */
+    private JsonArray nineGroups() {
+        JsonArray groups = new JsonArray();
+        for (JsonElement channel : data.getAsJsonArray("channels")) {
+            for (JsonElement goods : data.getAsJsonArray("goods")) {
+                if (goods.getAsJsonObject().get("cid").equals(channel.getAsJsonObject().get("cid"))
+                        && number(goods.getAsJsonObject(), "price") <= 9.9) {
+                    groups.add(channel);
+                    break;
+                }
+            }
+        }
+        return groups;
     }
 
     /** One page ("page" from 1, "size") of the items, with their total. */

@@ -5,6 +5,7 @@ import com.veltatro.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.veltatro.shoppingguide.model.db.Today_Classify;
 import com.veltatro.shoppingguide.page.detail.bean.StoreGoodsBean;
 import com.veltatro.shoppingguide.page.index.home.bean.FloatAdBean;
+import com.veltatro.shoppingguide.page.index.nine.bean.NineNavigationBean;
 import com.veltatro.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.List;
@@ -44,4 +45,11 @@ public interface ApiService {
     /** "editor/url": the address of the editor's page */
     @GET("./")
     Observable<ApiResponse<String>> fetchEditorUrl(@QueryMap Map<String, String> params);
+    /** "nine/navigation": the 9.9 page's top navigation */
+    @GET("./")
+    Observable<ApiResponse<List<NineNavigationBean>>> fetchNineNavigation(@QueryMap Map<String, String> params);
+
+    /** "nine/groups": the channels that have goods priced at most 9.9 */
+    @GET("./")
+    Observable<ApiResponse<List<Today_Classify>>> fetchNineGroups(@QueryMap Map<String, String> params);
 }
