@@ -89,6 +89,10 @@ public class ApiServer implements HttpHandler {
                 return data.get("hot_words");
             case "home/float-ad":
                 return data.get("float_ad");
+            case "discount/categories":
+                return data.get("discount_categories");
+            case "discount/goods":
+                return discountGoods(p);
             default:
                 return null;
         }
@@ -117,6 +121,19 @@ public class ApiServer implements HttpHandler {
         } else if (order.equals("new")) {
             goods.sort(Comparator.comparing((JsonObject item) -> item.get("added").getAsString()).reversed());
         }
+        return page(goods, p);
+    }
+
+    /** A channel's (cid) goods whose coupon takes at least a fifth off the original price, the biggest coupon first, one page. */
+    private JsonObject discountGoods(Map<String, String> p) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.get("cid").getAsString().equals(p.get("cid")) && number(item, "coupon_value") >= 0.2 * number(item, "original_price")) {
+                goods.add(item);
+            }
+        }
+        goods.sort(Comparator.comparingDouble((JsonObject item) -> number(item, "coupon_value")).reversed());
         return page(goods, p);
     }
 

@@ -36,4 +36,8 @@ public interface ApiService {
     /** "home/float-ad": the home page's float ad */
     @GET("./")
     Observable<ApiResponse<FloatAdBean>> fetchFloatAd(@QueryMap Map<String, String> params);
+
+    /** "discount/categories": the discount screen's categories (cid, name, banner) */
+    @GET("./")
+    Observable<ApiResponse<List<ResponseCategoryPro.DataBean>>> fetchDiscountCategories(@QueryMap Map<String, String> params);
 }

@@ -94,6 +94,7 @@ public class DiscountActivity extends BaseActivity implements DiscountActivityVi
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSizes(15.0F, 15.0F);
         pageTitle = intent.getStringExtra("intent_title");
+        tv_title.setText(pageTitle);
         // Runs after tabLayout is assigned, so getTabLayout already returns the inflated tab.
         presenter.init();
         linear_left_back.setOnClickListener(this);
