@@ -101,6 +101,10 @@ public class ApiServer implements HttpHandler {
                 return data.get("nine_navigation");
             case "nine/groups":
                 return nineGroups();
+            case "discount/categories":
+                return data.get("discount_categories");
+            case "discount/goods":
+                return discountGoods(p);
             default:
                 return null;
         }
@@ -180,6 +184,19 @@ public class ApiServer implements HttpHandler {
             }
         }
         return groups;
+    }
+
+    /** A channel's (cid) goods whose coupon takes at least a fifth off the original price, the biggest coupon first, one page. */
+    private JsonObject discountGoods(Map<String, String> p) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.get("cid").getAsString().equals(p.get("cid")) && number(item, "coupon_value") >= 0.2 * number(item, "original_price")) {
+                goods.add(item);
+            }
+        }
+        goods.sort(Comparator.comparingDouble((JsonObject item) -> number(item, "coupon_value")).reversed());
+        return page(goods, p);
     }
 
     /** One page ("page" from 1, "size") of the items, with their total. */

@@ -52,4 +52,7 @@ public interface ApiService {
     /** "nine/groups": the channels that have goods priced at most 9.9 */
     @GET("./")
     Observable<ApiResponse<List<Today_Classify>>> fetchNineGroups(@QueryMap Map<String, String> params);
+    /** "discount/categories": the discount screen's categories (cid, name, banner) */
+    @GET("./")
+    Observable<ApiResponse<List<ResponseCategoryPro.DataBean>>> fetchDiscountCategories(@QueryMap Map<String, String> params);
 }
