@@ -91,6 +91,8 @@ public class ApiServer implements HttpHandler {
                 return data.get("float_ad");
             case "goods/detail":
                 return goodsDetail(p.get("id"));
+            case "rank/categories":
+                return rankCategories();
             default:
                 return null;
         }
@@ -138,6 +140,17 @@ public class ApiServer implements HttpHandler {
             }
         }
         return null;
+    }
+
+    /** 全部 (cid 0, all goods), then the channels. */
+    private JsonArray rankCategories() {
+        JsonObject all = new JsonObject();
+        all.addProperty("cid", 0);
+        all.addProperty("name", "全部");
+        JsonArray categories = new JsonArray();
+        categories.add(all);
+        categories.addAll(data.getAsJsonArray("channels"));
+        return categories;
     }
 
     /** One page ("page" from 1, "size") of the items, with their total. */

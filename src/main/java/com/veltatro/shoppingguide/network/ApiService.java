@@ -41,4 +41,8 @@ public interface ApiService {
     /** "goods/detail": the goods with the id, its store in dict */
     @GET("./")
     Observable<ApiResponse<StoreGoodsBean>> fetchGoodsDetail(@QueryMap Map<String, String> params);
+
+    /** "rank/categories": the rank screen's categories, 全部 (cid 0) first */
+    @GET("./")
+    Observable<ApiResponse<List<Today_Classify>>> fetchRankCategories(@QueryMap Map<String, String> params);
 }

@@ -130,6 +130,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         // Replaces the default "Title". It becomes null if the intent carries no "intent_title"
         // extra.
         title = intent.getStringExtra("intent_title");
+        tv_snap_up_new_title.setText(title);
 
 
         // tabLayout is already assigned here, so getTabLayout no longer returns null when init
