@@ -105,6 +105,8 @@ public class ApiServer implements HttpHandler {
                 return data.get("discount_categories");
             case "discount/goods":
                 return discountGoods(p);
+            case "rank/categories":
+                return rankCategories();
             default:
                 return null;
         }
@@ -197,6 +199,17 @@ public class ApiServer implements HttpHandler {
         }
         goods.sort(Comparator.comparingDouble((JsonObject item) -> number(item, "coupon_value")).reversed());
         return page(goods, p);
+    }
+
+    /** 全部 (cid 0, all goods), then the channels. */
+    private JsonArray rankCategories() {
+        JsonObject all = new JsonObject();
+        all.addProperty("cid", 0);
+        all.addProperty("name", "全部");
+        JsonArray categories = new JsonArray();
+        categories.add(all);
+        categories.addAll(data.getAsJsonArray("channels"));
+        return categories;
     }
 
     /** One page ("page" from 1, "size") of the items, with their total. */

@@ -55,4 +55,8 @@ public interface ApiService {
     /** "discount/categories": the discount screen's categories (cid, name, banner) */
     @GET("./")
     Observable<ApiResponse<List<ResponseCategoryPro.DataBean>>> fetchDiscountCategories(@QueryMap Map<String, String> params);
+
+    /** "rank/categories": the rank screen's categories, 全部 (cid 0) first */
+    @GET("./")
+    Observable<ApiResponse<List<Today_Classify>>> fetchRankCategories(@QueryMap Map<String, String> params);
 }
