@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +35,8 @@ public class ApiServer implements HttpHandler {
     private final HttpServer http;
     private final JsonObject data;
     private final Gson gson = new Gson();
+    /** each user's favourite goods ids, taken from data.json on first use, changed by deletes */
+    private final Map<String, List<String>> favorites = new HashMap<>();
 
     private ApiServer(int port) throws IOException {
         try (Reader reader = new InputStreamReader(ApiServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
@@ -89,6 +93,12 @@ public class ApiServer implements HttpHandler {
                 return data.get("hot_words");
             case "home/float-ad":
                 return data.get("float_ad");
+            case "user/login":
+                return "".equals(p.get("user_name")) ? null : new JsonPrimitive(p.get("user_name"));
+            case "collect/list":
+                return favorites(p);
+            case "collect/delete":
+                return deleteFavorites(p);
             default:
                 return null;
         }
@@ -118,6 +128,55 @@ public class ApiServer implements HttpHandler {
             goods.sort(Comparator.comparing((JsonObject item) -> item.get("added").getAsString()).reversed());
         }
         return page(goods, p);
+    }
+
+    /** A user's favourites that are still goods (list), and how many favourites the user has (total). */
+    private JsonObject favorites(Map<String, String> p) {
+        List<String> ids = favoriteIds(p.get("user_name"));
+        JsonArray list = new JsonArray();
+        for (String id : ids) {
+            if (goodsById(id) != null) {
+                list.add(goodsById(id));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("total", ids.size());
+        return answer;
+    }
+
+    /** Removes the favourites "ids" (comma-separated) and, when "invalid" is 1, those no longer goods. */
+    private JsonObject deleteFavorites(Map<String, String> p) {
+        List<String> ids = favoriteIds(p.get("user_name"));
+        ids.removeAll(Arrays.asList(p.get("ids").split(",")));
+        if ("1".equals(p.get("invalid"))) {
+            ids.removeIf(id -> goodsById(id) == null);
+        }
+        return favorites(p);
+    }
+
+    private JsonObject goodsById(String id) {
+        for (JsonElement item : data.getAsJsonArray("goods")) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private List<String> favoriteIds(String name) {
+        if (!favorites.containsKey(name)) {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement user : data.getAsJsonArray("users")) {
+                if (user.getAsJsonObject().get("name").getAsString().equals(name)) {
+                    for (JsonElement id : user.getAsJsonObject().getAsJsonArray("favorites")) {
+                        ids.add(id.getAsString());
+                    }
+                }
+            }
+            favorites.put(name, ids);
+        }
+        return favorites.get(name);
     }
 
     /** One page ("page" from 1, "size") of the items, with their total. */

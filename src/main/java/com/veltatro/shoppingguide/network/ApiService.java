@@ -36,4 +36,15 @@ public interface ApiService {
     /** "home/float-ad": the home page's float ad */
     @GET("./")
     Observable<ApiResponse<FloatAdBean>> fetchFloatAd(@QueryMap Map<String, String> params);
+
+    /** "user/login": signs in a user_name with a password; the signed-in name */
+    @GET("./")
+    Observable<ApiResponse<String>> login(@QueryMap Map<String, String> params);
+
+    /**
+     * "collect/list", "collect/delete" (ids, invalid 1 = the invalid ones too): a user_name's
+     * favourites that are still goods (list) and the number of all the user's favourites (total)
+     */
+    @GET("./")
+    Observable<ApiResponse<GoodsListBean>> fetchFavorites(@QueryMap Map<String, String> params);
 }
