@@ -13,8 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The favourite goods; while the page is managed each row shows a check box, and a tap on the row
- * checks it.
+ * The favourite goods; while the page is managed each row shows a check box.
  */
 public class CollectGoodsAdapter extends GoodsListAdapter {
 
@@ -67,13 +66,5 @@ public class CollectGoodsAdapter extends GoodsListAdapter {
                 }
             }
         });
-        if (editing) {
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    box.performClick();
-                }
-            });
-        }
     }
 }
