@@ -59,4 +59,14 @@ public interface ApiService {
     /** "rank/categories": the rank screen's categories, 全部 (cid 0) first */
     @GET("./")
     Observable<ApiResponse<List<Today_Classify>>> fetchRankCategories(@QueryMap Map<String, String> params);
+    /** "user/login": signs in a user_name with a password; the signed-in name */
+    @GET("./")
+    Observable<ApiResponse<String>> login(@QueryMap Map<String, String> params);
+
+    /**
+     * "collect/list", "collect/delete" (ids, invalid 1 = the invalid ones too): a user_name's
+     * favourites that are still goods (list) and the number of all the user's favourites (total)
+     */
+    @GET("./")
+    Observable<ApiResponse<GoodsListBean>> fetchFavorites(@QueryMap Map<String, String> params);
 }
