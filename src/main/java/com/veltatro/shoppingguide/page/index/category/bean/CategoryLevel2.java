@@ -1,9 +1,11 @@
 package com.veltatro.shoppingguide.page.index.category.bean;
 
+import java.io.Serializable;
+
 /**
  * One level-2 category item. item_type: 4 title, 2 banner, 1 sub-class.
  */
-public class CategoryLevel2 {
+public class CategoryLevel2 implements Serializable {
     private int parentPosition;
     private int c_id;
     private int item_type;
