@@ -22,11 +22,14 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class ApiServer implements HttpHandler {
 
@@ -89,6 +92,12 @@ public class ApiServer implements HttpHandler {
                 return data.get("hot_words");
             case "home/float-ad":
                 return data.get("float_ad");
+            case "home/modules":
+                return modules();
+            case "home/pick-goods":
+                return pickGoods(p);
+            case "home/coupon-times":
+                return couponTimes();
             default:
                 return null;
         }
@@ -118,6 +127,62 @@ public class ApiServer implements HttpHandler {
             goods.sort(Comparator.comparing((JsonObject item) -> item.get("added").getAsString()).reversed());
         }
         return page(goods, p);
+    }
+
+    /** The pick page's modules; a module data item naming a shop_name lists that shop's goods. */
+    private JsonArray modules() {
+        JsonArray modules = data.getAsJsonArray("pick_modules").deepCopy();
+        for (JsonElement module : modules) {
+            for (JsonElement item : module.getAsJsonObject().getAsJsonArray("module_data")) {
+                JsonObject moduleItem = item.getAsJsonObject();
+                JsonArray goods = new JsonArray();
+                for (JsonElement element : data.getAsJsonArray("goods")) {
+                    JsonObject g = element.getAsJsonObject();
+                    if (g.get("shop_name").equals(moduleItem.get("shop_name"))) {
+                        JsonObject brief = new JsonObject();
+                        for (String key : new String[]{"id", "title", "image", "price", "coupon_value"}) {
+                            brief.add(key, g.get(key));
+                        }
+                        brief.addProperty("overdue", 1);
+                        goods.add(brief);
+                    }
+                }
+                moduleItem.add("goods_list", goods);
+            }
+        }
+        return modules;
+    }
+
+    /** One page of the goods by sales, with saving: the sum of their coupon values. */
+    private JsonObject pickGoods(Map<String, String> p) {
+        Map<String, String> bySales = new HashMap<>(p);
+        bySales.put("order", "sales");
+        JsonObject answer = goodsList(bySales);
+        long saving = 0;
+        for (JsonElement item : answer.getAsJsonArray("list")) {
+            saving += (long) number(item.getAsJsonObject(), "coupon_value");
+        }
+        answer.addProperty("saving", saving);
+        return answer;
+    }
+
+    /** The money the coupons saved, per day goods were added: coupon value times sales. */
+    private JsonObject couponTimes() {
+        Map<String, Long> byDay = new TreeMap<>();
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            JsonObject g = element.getAsJsonObject();
+            byDay.merge(g.get("added").getAsString(), (long) (number(g, "coupon_value") * number(g, "sell_num")), Long::sum);
+        }
+        JsonArray saving = new JsonArray();
+        for (Map.Entry<String, Long> day : byDay.entrySet()) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("coupon_num", day.getValue());
+            entry.addProperty("time", LocalDate.parse(day.getKey()).atStartOfDay(ZoneOffset.ofHours(8)).toEpochSecond());
+            saving.add(entry);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("total_saving", saving);
+        return answer;
     }
 
     /** One page ("page" from 1, "size") of the items, with their total. */

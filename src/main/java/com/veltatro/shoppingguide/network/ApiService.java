@@ -4,6 +4,9 @@ import com.veltatro.shoppingguide.model.GoodsListBean;
 import com.veltatro.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.veltatro.shoppingguide.model.db.Today_Classify;
 import com.veltatro.shoppingguide.page.index.home.bean.FloatAdBean;
+import com.veltatro.shoppingguide.page.index.home.bean.HomePageModulesListBean;
+import com.veltatro.shoppingguide.page.index.home.bean.HomePickGoods;
+import com.veltatro.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 import com.veltatro.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.List;
@@ -36,4 +39,16 @@ public interface ApiService {
     /** "home/float-ad": the home page's float ad */
     @GET("./")
     Observable<ApiResponse<FloatAdBean>> fetchFloatAd(@QueryMap Map<String, String> params);
+
+    /** "home/modules": the pick page's modules */
+    @GET("./")
+    Observable<ApiResponse<List<HomePageModulesListBean>>> fetchHomeModules(@QueryMap Map<String, String> params);
+
+    /** "home/pick-goods": the pick page's goods, a page at a time */
+    @GET("./")
+    Observable<ApiResponse<HomePickGoods>> fetchPickGoods(@QueryMap Map<String, String> params);
+
+    /** "home/coupon-times": the money coupons saved, per day */
+    @GET("./")
+    Observable<ResponseGetCouponTimes> fetchCouponTimes(@QueryMap Map<String, String> params);
 }

@@ -2,17 +2,22 @@ package com.veltatro.shoppingguide.page.index.home.adapter;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.dataoke.shoppingguide.app523955.R;
 import com.veltatro.shoppingguide.page.index.home.bean.HomePageModulesDataBean;
 
 import java.util.List;
 
 /**
- * The super-brand module's horizontal goods.
+ * The super-brand module's horizontal goods: picture, title and price; a tap goes to the listener.
  */
-public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<RecHomePickSuperBrandGoodsAdapter.GoodsHolder> {
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
@@ -41,17 +46,39 @@ public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<Recy
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(activity)) {
-        };
+    public GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GoodsHolder(LayoutInflater.from(activity).inflate(R.layout.item_home_super_brand_goods, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(final GoodsHolder holder, int position) {
+        HomePageModulesDataBean.NormGoodsBean item = goods.get(position);
+        holder.title.setText(item.getTitle());
+        holder.price.setText(activity.getString(R.string.goods_price, item.getPrice()));
+        Glide.with(activity).load(item.getImage()).into(holder.image);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(v, holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override
     public int getItemCount() {
         return goods.size();
+    }
+
+    static class GoodsHolder extends RecyclerView.ViewHolder {
+        final ImageView image;
+        final TextView title;
+        final TextView price;
+
+        GoodsHolder(View itemView) {
+            super(itemView);
+            image = (ImageView) itemView.findViewById(R.id.img_super_brand_goods_pic);
+            title = (TextView) itemView.findViewById(R.id.tv_super_brand_goods_title);
+            price = (TextView) itemView.findViewById(R.id.tv_super_brand_goods_price);
+        }
     }
 }
