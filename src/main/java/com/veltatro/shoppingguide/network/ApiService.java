@@ -6,6 +6,9 @@ import com.veltatro.shoppingguide.model.db.Today_Classify;
 import com.veltatro.shoppingguide.page.detail.bean.StoreGoodsBean;
 import com.veltatro.shoppingguide.page.index.home.bean.FloatAdBean;
 import com.veltatro.shoppingguide.page.index.nine.bean.NineNavigationBean;
+import com.veltatro.shoppingguide.page.index.home.bean.HomePageModulesListBean;
+import com.veltatro.shoppingguide.page.index.home.bean.HomePickGoods;
+import com.veltatro.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 import com.veltatro.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.List;
@@ -69,4 +72,15 @@ public interface ApiService {
      */
     @GET("./")
     Observable<ApiResponse<GoodsListBean>> fetchFavorites(@QueryMap Map<String, String> params);
+    /** "home/modules": the pick page's modules */
+    @GET("./")
+    Observable<ApiResponse<List<HomePageModulesListBean>>> fetchHomeModules(@QueryMap Map<String, String> params);
+
+    /** "home/pick-goods": the pick page's goods, a page at a time */
+    @GET("./")
+    Observable<ApiResponse<HomePickGoods>> fetchPickGoods(@QueryMap Map<String, String> params);
+
+    /** "home/coupon-times": the money coupons saved, per day */
+    @GET("./")
+    Observable<ResponseGetCouponTimes> fetchCouponTimes(@QueryMap Map<String, String> params);
 }
