@@ -95,54 +95,9 @@ public class HomePageModulesDataBean {
     }
 
     /**
-     * Text and colors of the subtitle.
+     * Text and colors of the subtitle, the same as a title's.
      */
-    public static class SubtitleBean {
-        private String text;
-        private String color_start;
-        private String color_end;
-        private String bg_start;
-        private String bg_end;
-
-        public String getBg_end() {
-            return bg_end;
-        }
-
-        public String getBg_start() {
-            return bg_start;
-        }
-
-        public String getColor_end() {
-            return color_end;
-        }
-
-        public String getColor_start() {
-            return color_start;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public void setBg_end(String bg_end) {
-            this.bg_end = bg_end;
-        }
-
-        public void setBg_start(String bg_start) {
-            this.bg_start = bg_start;
-        }
-
-        public void setColor_end(String color_end) {
-            this.color_end = color_end;
-        }
-
-        public void setColor_start(String color_start) {
-            this.color_start = color_start;
-        }
-
-        public void setText(String text) {
-            this.text = text;
-        }
+    public static class SubtitleBean extends TitleBean {
     }
 
     /**
