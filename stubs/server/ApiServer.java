@@ -22,11 +22,14 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 public class ApiServer implements HttpHandler {
 
@@ -89,6 +92,10 @@ public class ApiServer implements HttpHandler {
                 return data.get("hot_words");
             case "home/float-ad":
                 return data.get("float_ad");
+            case "ddq/rounds":
+                return rounds();
+            case "ddq/goods":
+                return roundGoods(p);
             default:
                 return null;
         }
@@ -118,6 +125,61 @@ public class ApiServer implements HttpHandler {
             goods.sort(Comparator.comparing((JsonObject item) -> item.get("added").getAsString()).reversed());
         }
         return page(goods, p);
+    }
+
+    /** The rush-buy round hours: the goods' "round" hours, in order. */
+    private List<Integer> roundHours() {
+        TreeSet<Integer> hours = new TreeSet<>();
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            hours.add(element.getAsJsonObject().get("round").getAsInt());
+        }
+        return new ArrayList<>(hours);
+    }
+
+    /** The running round by the server's clock: the latest round hour already begun. */
+    private int currentHour() {
+        int current = -1;
+        for (int hour : roundHours()) {
+            if (hour <= LocalTime.now().getHour()) {
+                current = hour;
+            }
+        }
+        return current;
+    }
+
+    private static String roundTime(int hour) {
+        return LocalDate.now() + String.format(" %02d:00:00", hour);
+    }
+
+    /** Today's rounds, each with its status: 0 ended, 1 running, 2 not started. */
+    private JsonArray rounds() {
+        int current = currentHour();
+        JsonArray rounds = new JsonArray();
+        for (int hour : roundHours()) {
+            JsonObject round = new JsonObject();
+            round.addProperty("round", roundTime(hour));
+            round.addProperty("round_show", String.format("%02d:00", hour));
+            round.addProperty("status", hour < current ? 0 : hour == current ? 1 : 2);
+            rounds.add(round);
+        }
+        return rounds;
+    }
+
+    /** The goods of the round "round" ("yyyy-MM-dd HH:mm:ss"), whether it has begun, and the running round. */
+    private JsonObject roundGoods(Map<String, String> p) {
+        int hour = Integer.parseInt(p.get("round").substring(11, 13));
+        int current = currentHour();
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            if (element.getAsJsonObject().get("round").getAsInt() == hour) {
+                list.add(element);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("current_round", roundTime(current));
+        answer.addProperty("is_started", hour <= current ? 1 : 0);
+        answer.add("list", list);
+        return answer;
     }
 
     /** One page ("page" from 1, "size") of the items, with their total. */

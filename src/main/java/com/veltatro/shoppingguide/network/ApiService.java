@@ -1,10 +1,12 @@
 package com.veltatro.shoppingguide.network;
 
 import com.veltatro.shoppingguide.model.GoodsListBean;
+import com.veltatro.shoppingguide.model.RushBuyRoundBean;
 import com.veltatro.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.veltatro.shoppingguide.model.db.Today_Classify;
 import com.veltatro.shoppingguide.page.index.home.bean.FloatAdBean;
 import com.veltatro.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.veltatro.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 
 import java.util.List;
 import java.util.Map;
@@ -36,4 +38,12 @@ public interface ApiService {
     /** "home/float-ad": the home page's float ad */
     @GET("./")
     Observable<ApiResponse<FloatAdBean>> fetchFloatAd(@QueryMap Map<String, String> params);
+
+    /** "ddq/rounds": today's rush-buy rounds */
+    @GET("./")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> fetchRushBuyRounds(@QueryMap Map<String, String> params);
+
+    /** "ddq/goods": the goods of the rush-buy round "round" */
+    @GET("./")
+    Observable<ApiResponse<DdqNewDataBean>> fetchRushBuyGoods(@QueryMap Map<String, String> params);
 }
