@@ -1,6 +1,7 @@
 package com.veltatro.shoppingguide.network;
 
 import com.veltatro.shoppingguide.model.GoodsListBean;
+import com.veltatro.shoppingguide.model.RushBuyRoundBean;
 import com.veltatro.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.veltatro.shoppingguide.model.db.Today_Classify;
 import com.veltatro.shoppingguide.page.detail.bean.StoreGoodsBean;
@@ -10,6 +11,7 @@ import com.veltatro.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.veltatro.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.veltatro.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 import com.veltatro.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.veltatro.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 
 import java.util.List;
 import java.util.Map;
@@ -83,4 +85,11 @@ public interface ApiService {
     /** "home/coupon-times": the money coupons saved, per day */
     @GET("./")
     Observable<ResponseGetCouponTimes> fetchCouponTimes(@QueryMap Map<String, String> params);
+    /** "ddq/rounds": today's rush-buy rounds */
+    @GET("./")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> fetchRushBuyRounds(@QueryMap Map<String, String> params);
+
+    /** "ddq/goods": the goods of the rush-buy round "round" */
+    @GET("./")
+    Observable<ApiResponse<DdqNewDataBean>> fetchRushBuyGoods(@QueryMap Map<String, String> params);
 }
