@@ -47,7 +47,7 @@ public class ApiServer implements HttpHandler {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this);
-        http.createContext("/page/editor", this::editorPage);
+        http.createContext("/page/", this::htmlPage);
         http.start();
     }
 
@@ -125,18 +125,29 @@ public class ApiServer implements HttpHandler {
                 return pickGoods(p);
             case "home/coupon-times":
                 return couponTimes();
+            case "user/info":
+                return userInfo(p.get("user_name"));
+            case "app/version":
+                return data.get("app_version");
+            case "personal/page":
+                return data.getAsJsonObject("pages").has(p.get("page")) ? new JsonPrimitive("http://" + p.get("Host") + "/page/" + p.get("page")) : null;
             default:
                 return null;
         }
     }
 
-    /** The editor's page: a plain HTML page of data.json's editor title and paragraphs. */
-    private void editorPage(HttpExchange exchange) throws IOException {
-        JsonObject editor = data.getAsJsonObject("editor");
+    /** /page/<name>: a plain HTML page of data.json's pages entry (title and paragraphs); 404 for an unknown name. */
+    private void htmlPage(HttpExchange exchange) throws IOException {
+        JsonObject entry = data.getAsJsonObject("pages").getAsJsonObject(exchange.getRequestURI().getPath().substring("/page/".length()));
+        if (entry == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width\"></head><body><h2>");
-        html.append(editor.get("title").getAsString()).append("</h2>");
-        for (JsonElement paragraph : editor.getAsJsonArray("paragraphs")) {
+        html.append(entry.get("title").getAsString()).append("</h2>");
+        for (JsonElement paragraph : entry.getAsJsonArray("paragraphs")) {
             html.append("<p>").append(paragraph.getAsString()).append("</p>");
         }
         byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
@@ -145,6 +156,21 @@ public class ApiServer implements HttpHandler {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A user's name, logo and saved money; a name not in users has saved nothing. */
+    private JsonObject userInfo(String name) {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("name").getAsString().equals(name)) {
+                JsonObject info = user.getAsJsonObject().deepCopy();
+                info.remove("favorites");
+                return info;
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("name", name);
+        info.addProperty("save_money", "0.00");
+        return info;
     }
 
     /**

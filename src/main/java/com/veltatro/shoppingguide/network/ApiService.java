@@ -83,4 +83,16 @@ public interface ApiService {
     /** "home/coupon-times": the money coupons saved, per day */
     @GET("./")
     Observable<ResponseGetCouponTimes> fetchCouponTimes(@QueryMap Map<String, String> params);
+
+    /** "user/info": a user_name's name, logo and save_money */
+    @GET("./")
+    Observable<ApiResponse<Map<String, String>>> fetchUserInfo(@QueryMap Map<String, String> params);
+
+    /** "app/version": the newest version name of the app */
+    @GET("./")
+    Observable<ApiResponse<String>> fetchAppVersion(@QueryMap Map<String, String> params);
+
+    /** "personal/page": the address of the web page named by page (suggestion, service, about, help) */
+    @GET("./")
+    Observable<ApiResponse<String>> fetchPersonalPageUrl(@QueryMap Map<String, String> params);
 }
