@@ -28,13 +28,22 @@ public final class ServerSupport {
         return server;
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /**
+     * Runs the main looper until the condition holds; fails after ten seconds. A condition that
+     * throws (it reads views or pages that are not there yet) does not hold yet.
+     */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (RuntimeException notYet) {
+                if (System.currentTimeMillis() > end) {
+                    throw notYet;
+                }
             }
             if (System.currentTimeMillis() > end) {
                 fail("the app did not get there in time");
