@@ -125,6 +125,10 @@ public class ApiServer implements HttpHandler {
                 return pickGoods(p);
             case "home/coupon-times":
                 return couponTimes();
+            case "search/categories":
+                return searchCategories();
+            case "search/related":
+                return relatedWords(p.get("keyword"));
             default:
                 return null;
         }
@@ -331,6 +335,31 @@ public class ApiServer implements HttpHandler {
         JsonObject answer = new JsonObject();
         answer.add("total_saving", saving);
         return answer;
+    }
+
+    /** The keywords the categories' entries search for (jump_type 1). */
+    private JsonArray searchCategories() {
+        JsonArray words = new JsonArray();
+        for (JsonElement category : data.getAsJsonArray("categories")) {
+            for (JsonElement entry : category.getAsJsonObject().getAsJsonArray("sub_class")) {
+                if (entry.getAsJsonObject().get("jump_type").getAsInt() == 1) {
+                    words.add(entry.getAsJsonObject().get("jump_value"));
+                }
+            }
+        }
+        return words;
+    }
+
+    /** The goods titles that contain the keyword. */
+    private JsonArray relatedWords(String keyword) {
+        JsonArray words = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("goods")) {
+            JsonElement title = item.getAsJsonObject().get("title");
+            if (title.getAsString().contains(keyword)) {
+                words.add(title);
+            }
+        }
+        return words;
     }
 
     /** One page ("page" from 1, "size") of the items, with their total. */

@@ -83,4 +83,8 @@ public interface ApiService {
     /** "home/coupon-times": the money coupons saved, per day */
     @GET("./")
     Observable<ResponseGetCouponTimes> fetchCouponTimes(@QueryMap Map<String, String> params);
+
+    /** "search/categories", "search/related" (keyword): words to search for */
+    @GET("./")
+    Observable<ApiResponse<List<String>>> fetchSearchWords(@QueryMap Map<String, String> params);
 }
