@@ -137,6 +137,10 @@ public class ApiServer implements HttpHandler {
                 return data.get("app_version");
             case "personal/page":
                 return data.getAsJsonObject("pages").has(p.get("page")) ? new JsonPrimitive("http://" + p.get("Host") + "/page/" + p.get("page")) : null;
+            case "search/categories":
+                return searchCategories();
+            case "search/related":
+                return relatedWords(p.get("keyword"));
             default:
                 return null;
         }
@@ -418,6 +422,31 @@ public class ApiServer implements HttpHandler {
         answer.addProperty("is_started", hour <= current ? 1 : 0);
         answer.add("list", list);
         return answer;
+    }
+
+    /** The keywords the categories' entries search for (jump_type 1). */
+    private JsonArray searchCategories() {
+        JsonArray words = new JsonArray();
+        for (JsonElement category : data.getAsJsonArray("categories")) {
+            for (JsonElement entry : category.getAsJsonObject().getAsJsonArray("sub_class")) {
+                if (entry.getAsJsonObject().get("jump_type").getAsInt() == 1) {
+                    words.add(entry.getAsJsonObject().get("jump_value"));
+                }
+            }
+        }
+        return words;
+    }
+
+    /** The goods titles that contain the keyword. */
+    private JsonArray relatedWords(String keyword) {
+        JsonArray words = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("goods")) {
+            JsonElement title = item.getAsJsonObject().get("title");
+            if (title.getAsString().contains(keyword)) {
+                words.add(title);
+            }
+        }
+        return words;
     }
 
     /** One page ("page" from 1, "size") of the items, with their total. */

@@ -104,4 +104,8 @@ public interface ApiService {
     /** "personal/page": the address of the web page named by page (suggestion, service, about, help) */
     @GET("./")
     Observable<ApiResponse<String>> fetchPersonalPageUrl(@QueryMap Map<String, String> params);
+
+    /** "search/categories", "search/related" (keyword): words to search for */
+    @GET("./")
+    Observable<ApiResponse<List<String>>> fetchSearchWords(@QueryMap Map<String, String> params);
 }
