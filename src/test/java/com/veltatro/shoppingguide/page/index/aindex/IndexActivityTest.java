@@ -1,6 +1,8 @@
 package com.veltatro.shoppingguide.page.index.aindex;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app523955.R;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,5 +56,15 @@ public class IndexActivityTest {
             ServerSupport.idleUntil(() -> shownPages(activity).contains(page));
             assertEquals(1, shownPages(activity).size());
         }
+    }
+
+    @Test
+    public void aStartWithAPushedChannelShowsThatChannelsPage() throws Exception {
+        ServerSupport.start();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra(IndexActivity.EXTRA_PUSH_CID, "3");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, push).setup().get();
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        ServerSupport.idleUntil(() -> !IndexActivity.pushPending);
+        assertEquals("美食", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
     }
 }

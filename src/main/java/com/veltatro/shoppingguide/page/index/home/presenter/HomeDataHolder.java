@@ -34,9 +34,9 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * The home page's presenter and the home data the other pages share: the channels, which fill the
- * pager (page 0 the pick page, then one page per channel), the tab strip and the channel pop, and
- * the hot search words. It also shows the float ad.
+ * The home page's presenter and the home data the other pages share: the pages of the pager, in
+ * order (todayClassifyList: the pick page, then the server's channels), which also fill the tab
+ * strip and the channel pop, and the hot search words. It also shows the float ad.
  */
 public class HomeDataHolder {
 
@@ -62,7 +62,15 @@ public class HomeDataHolder {
         return ApiParamUtil.buildRequestParams(params, host.getHostActivity());
     }
 
-    /** No answer shows the error panel, whose button loads the channels again. */
+    /** A side request with no answer leaves the page as it is. */
+    private final Action1<Throwable> logError = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            LogUtil.error("HomeDataHolder--HTTP_ERROR-->" + throwable);
+        }
+    };
+
+    /** No answer to the channels shows the error panel, whose button loads them again. */
     private final Action1<Throwable> showError = new Action1<Throwable>() {
         @Override
         public void call(Throwable throwable) {
@@ -83,14 +91,20 @@ public class HomeDataHolder {
                 .subscribe(new Action1<ApiResponse<List<Today_Classify>>>() {
                     @Override
                     public void call(ApiResponse<List<Today_Classify>> response) {
-                        todayClassifyList = response.getData();
+                        List<Today_Classify> pages = new ArrayList<>();
+                        Today_Classify pick = new Today_Classify();
+                        pick.setName(host.getHostActivity().getString(R.string.tab_pick));
+                        pages.add(pick);
+                        pages.addAll(response.getData());
+                        todayClassifyList = pages;
                         if (pagerAdapter == null) {
                             pagerAdapter = new ChannelPagerAdapter(host.getPagerFragmentManager());
                             host.getViewPager().setAdapter(pagerAdapter);
                             host.getTabLayout().setViewPager(host.getViewPager());
+                        } else {
+                            pagerAdapter.notifyDataSetChanged();
+                            host.getTabLayout().notifyDataSetChanged();
                         }
-                        pagerAdapter.notifyDataSetChanged();
-                        host.getTabLayout().notifyDataSetChanged();
                         IndexHomeFragment.jumpToPushedPage();
                     }
                 }, showError);
@@ -107,7 +121,7 @@ public class HomeDataHolder {
                             host.getSearchKeywordView().setText(word.getName());
                         }
                     }
-                }, showError);
+                }, logError);
     }
 
     /** The hot word the title bar shows: the one whose assign is 1. */
@@ -142,7 +156,7 @@ public class HomeDataHolder {
                         });
                         refreshFloatState();
                     }
-                }, showError);
+                }, logError);
     }
 
     /** Shows the float ad while the server shows it and the user has not closed it. */
@@ -151,10 +165,9 @@ public class HomeDataHolder {
         host.getDragFloatView().setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
-    /** The channel pop: the pick page, then the channels, in page order. */
+    /** The channel pop: the pages' names, in page order. */
     public void loadTodayGrid() {
         List<String> names = new ArrayList<>();
-        names.add(host.getHostActivity().getString(R.string.tab_pick));
         for (Today_Classify channel : todayClassifyList) {
             names.add(channel.getName());
         }
@@ -183,21 +196,21 @@ public class HomeDataHolder {
 
         @Override
         public Fragment getItem(int position) {
+            Today_Classify channel = todayClassifyList.get(position);
             if (position == 0) {
-                return HomePickFragment.newInstance("精选");
+                return HomePickFragment.newInstance(channel.getName());
             }
-            Today_Classify channel = todayClassifyList.get(position - 1);
             return HomeCategoryFragment.newInstance(channel.getName(), channel.getCid());
         }
 
         @Override
         public int getCount() {
-            return todayClassifyList.size() + 1;
+            return todayClassifyList.size();
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return position == 0 ? "" : todayClassifyList.get(position - 1).getName();
+            return position == 0 ? "" : todayClassifyList.get(position).getName();
         }
     }
 }

@@ -64,6 +64,15 @@ public class PickPresenterImpl implements PickPresenter {
         return ((View) view.getSwipeLayout().getParent()).findViewById(R.id.linear_error_reload);
     }
 
+    /** The modules and the savings are side requests: no answer leaves the list as it is. */
+    private final Action1<Throwable> logError = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            LogUtil.error("PickPresenterImpl--HTTP_ERROR-->" + throwable);
+        }
+    };
+
+    /** No answer to the first goods page shows the error panel, whose button loads again. */
     private final Action1<Throwable> showError = new Action1<Throwable>() {
         @Override
         public void call(Throwable throwable) {
@@ -118,7 +127,7 @@ public class PickPresenterImpl implements PickPresenter {
                     public void call(ApiResponse<List<HomePageModulesListBean>> response) {
                         adapter.setModules(response.getData());
                     }
-                }, showError);
+                }, logError);
         api().fetchCouponTimes(params("home/coupon-times", 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseGetCouponTimes>() {
                     @Override
@@ -129,7 +138,7 @@ public class PickPresenterImpl implements PickPresenter {
                         }
                         adapter.setTotalText(String.valueOf(total));
                     }
-                }, showError);
+                }, logError);
         loadGoods(1);
     }
 
