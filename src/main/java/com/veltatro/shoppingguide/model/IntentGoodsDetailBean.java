@@ -9,10 +9,6 @@ public class IntentGoodsDetailBean implements Serializable {
     private String id;//商品id
     private int fromType;//来源
 
-    public int getFromType() {
-        return fromType;
-    }
-
     public String getId() {
         return id;
     }

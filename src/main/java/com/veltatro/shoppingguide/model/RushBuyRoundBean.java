@@ -22,14 +22,6 @@ public class RushBuyRoundBean implements Serializable {
         return status;
     }
 
-    public void setRound(String round) {
-        this.round = round;
-    }
-
-    public void setRound_show(String round_show) {
-        this.round_show = round_show;
-    }
-
     public void setStatus(int status) {
         this.status = status;
     }

@@ -47,10 +47,6 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-    }
-
-    @Override
     public void initView(Bundle savedInstanceState) {
         detailBean = (IntentGoodsDetailBean) intent.getSerializableExtra("intent_goods_detail");
         loadingLayout = findViewById(R.id.linear_loading);

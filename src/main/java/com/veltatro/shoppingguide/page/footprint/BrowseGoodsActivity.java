@@ -27,20 +27,12 @@ public class BrowseGoodsActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-    }
-
-    @Override
     public void initView(Bundle savedInstanceState) {
         RecyclerView list = (RecyclerView) findViewById(R.id.recycler_goods_list);
         list.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new GoodsListAdapter(this);
         list.setAdapter(adapter);
         emptyLayout = findViewById(R.id.relative_empty_base);
-    }
-
-    @Override
-    protected void initData() {
     }
 
     @Override

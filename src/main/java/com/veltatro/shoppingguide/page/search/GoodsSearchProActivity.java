@@ -1,7 +1,6 @@
 package com.veltatro.shoppingguide.page.search;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.dataoke.shoppingguide.app523955.R;
 import com.veltatro.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -24,25 +23,9 @@ public class GoodsSearchProActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-    }
-
-    @Override
     public void initView(Bundle savedInstanceState) {
         searchFragment = DtkSearchFragment.newInstance("search");
         getSupportFragmentManager().beginTransaction().add(R.id.frame_search_page, searchFragment).commit();
-    }
-
-    @Override
-    protected void initData() {
-    }
-
-    @Override
-    protected void initEvents() {
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 
     /** Puts the keyword in the search field and the history, and shows its goods. */

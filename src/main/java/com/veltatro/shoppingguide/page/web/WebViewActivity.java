@@ -20,19 +20,11 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-    }
-
-    @Override
     public void initView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_web_title)).setText(intent.getStringExtra("intent_title"));
         WebView webView = (WebView) findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(intent.getStringExtra("intent_url"));
-    }
-
-    @Override
-    protected void initData() {
     }
 
     @Override

@@ -20,16 +20,8 @@ public class UserSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-    }
-
-    @Override
     public void initView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_setting_version_name)).setText(VersionUtil.getVersionName(this));
-    }
-
-    @Override
-    protected void initData() {
     }
 
     @Override

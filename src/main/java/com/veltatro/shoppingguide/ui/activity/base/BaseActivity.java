@@ -29,11 +29,18 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public abstract int getLayoutId();
 
-    public abstract void initPresenter();
+    public void initPresenter() {
+    }
 
     public abstract void initView(Bundle savedInstanceState);
 
-    protected abstract void initData();
+    protected void initData() {
+    }
 
-    protected abstract void initEvents();
+    protected void initEvents() {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
 }

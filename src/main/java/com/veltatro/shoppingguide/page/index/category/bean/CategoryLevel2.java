@@ -30,10 +30,6 @@ public class CategoryLevel2 implements Serializable {
         return jump_value;
     }
 
-    public int getParentPosition() {
-        return parentPosition;
-    }
-
     public String getPic() {
         return pic;
     }

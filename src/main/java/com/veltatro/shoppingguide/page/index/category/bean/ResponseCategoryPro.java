@@ -77,10 +77,6 @@ public class ResponseCategoryPro {
             this.name = name;
         }
 
-        public void setSub_class(List<SubClassBean> sub_class) {
-            this.sub_class = sub_class;
-        }
-
         public static class SubClassBean {
             private String name;
             private String icon;

@@ -15,10 +15,6 @@ public class CategoryLevel2Base {
         return c_id;
     }
 
-    public String getC_name() {
-        return c_name;
-    }
-
     public List<CategoryLevel2> getCategoryLevel2() {
         return categoryLevel2;
     }

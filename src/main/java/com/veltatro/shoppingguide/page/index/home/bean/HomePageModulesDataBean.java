@@ -27,14 +27,6 @@ public class HomePageModulesDataBean {
         return title;
     }
 
-    public void setGoods_list(List<NormGoodsBean> goods_list) {
-        this.goods_list = goods_list;
-    }
-
-    public void setShow_count_down(int show_count_down) {
-        this.show_count_down = show_count_down;
-    }
-
     public void setSubtitle(SubtitleBean subtitle) {
         this.subtitle = subtitle;
     }
@@ -71,22 +63,6 @@ public class HomePageModulesDataBean {
 
         public String getText() {
             return text;
-        }
-
-        public void setBg_end(String bg_end) {
-            this.bg_end = bg_end;
-        }
-
-        public void setBg_start(String bg_start) {
-            this.bg_start = bg_start;
-        }
-
-        public void setColor_end(String color_end) {
-            this.color_end = color_end;
-        }
-
-        public void setColor_start(String color_start) {
-            this.color_start = color_start;
         }
 
         public void setText(String text) {
