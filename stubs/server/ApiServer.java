@@ -269,8 +269,9 @@ public class ApiServer implements HttpHandler {
         List<String> ids = favoriteIds(p.get("user_name"));
         JsonArray list = new JsonArray();
         for (String id : ids) {
-            if (goodsById(id) != null) {
-                list.add(goodsById(id));
+            JsonObject goods = goodsById(id);
+            if (goods != null) {
+                list.add(goods);
             }
         }
         JsonObject answer = new JsonObject();

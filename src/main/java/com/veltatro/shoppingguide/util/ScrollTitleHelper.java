@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.LinearLayout;
 
+import com.veltatro.shoppingguide.util.common.DensityUtil;
+
 /**
  * Fades the title bar's red background in over the first 150dp of scrolling.
  */
@@ -11,7 +13,7 @@ public class ScrollTitleHelper {
     private static final int FADE_DP = 150;
 
     public static void updateTitleBar(Context context, int t, int oldt, LinearLayout titleBar) {
-        float fadeHeight = FADE_DP * context.getResources().getDisplayMetrics().density;
+        float fadeHeight = DensityUtil.dip2px(FADE_DP);
         float fraction = t <= 0 ? 0f : Math.min(1f, t / fadeHeight);
         int alpha = (int) (fraction * 255);
         titleBar.setBackgroundColor(Color.argb(alpha, 0xFF, 0x2D, 0x4B));

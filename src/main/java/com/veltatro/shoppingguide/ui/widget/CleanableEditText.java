@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
+import com.veltatro.shoppingguide.util.common.DensityUtil;
+
 /**
  * Text field with a clear button on the right, shown while it has text and focus.
  */
@@ -28,7 +30,7 @@ public class CleanableEditText extends EditText {
     }
 
     private void init() {
-        int size = (int) (16 * getResources().getDisplayMetrics().density);
+        int size = DensityUtil.dip2px(16);
         clearDrawable = new GradientDrawable();
         clearDrawable.setShape(GradientDrawable.OVAL);
         clearDrawable.setColor(0xFFBBBBBB);

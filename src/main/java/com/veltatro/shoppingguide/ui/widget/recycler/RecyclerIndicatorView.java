@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app523955.R;
+import com.veltatro.shoppingguide.util.common.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +67,7 @@ public class RecyclerIndicatorView extends RecyclerView {
         @Override
         public IndicatorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             TextView textView = new TextView(parent.getContext());
-            int width = (int) (72 * getResources().getDisplayMetrics().density);
+            int width = DensityUtil.dip2px(72);
             textView.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app523955.R;
+import com.veltatro.shoppingguide.util.common.DensityUtil;
 
 /**
  * Scrolling strip of text tabs, one per page of a ViewPager; a page without a title has no tab.
@@ -61,7 +62,7 @@ public class CustomTabLayout extends HorizontalScrollView {
         tabsContainer.removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        int padding = DensityUtil.dip2px(12);
         for (int i = 0; i < count; i++) {
             final int position = i;
             TextView tab = new TextView(getContext());

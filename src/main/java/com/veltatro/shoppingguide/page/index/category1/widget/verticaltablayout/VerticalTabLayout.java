@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app523955.R;
+import com.veltatro.shoppingguide.util.common.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class VerticalTabLayout extends ScrollView {
     public VerticalTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVerticalScrollBarEnabled(false);
-        tabHeight = (int) (45 * getResources().getDisplayMetrics().density);
+        tabHeight = DensityUtil.dip2px(45);
         tabColumn = new LinearLayout(context);
         tabColumn.setOrientation(LinearLayout.VERTICAL);
         addView(tabColumn, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -111,7 +112,7 @@ public class VerticalTabLayout extends ScrollView {
             addView(titleView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             indicator = new View(context);
             indicator.setBackgroundColor(getResources().getColor(R.color.color_goods_detail_name_lab));
-            int barWidth = (int) (3 * getResources().getDisplayMetrics().density);
+            int barWidth = DensityUtil.dip2px(3);
             addView(indicator, new FrameLayout.LayoutParams(barWidth, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.LEFT));
             setChecked(false);
         }
