@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's API server, which can't be had here: a small HTTP server (the JDK's) that
  * answers the app's routes with JSON computed from data.json beside this file and from each
- * request's parameters. Every request names its route in the parameter "r".
+ * request's parameters. Every request names its route in the parameter "r". Pictures named in data.json
+ * (img/<kind>/...) are answered as addresses on this server, which serves each kind's placeholder file.
  * Run alone: java server.ApiServer [port]; tests start it in-process with ApiServer.start(0).
  */
 package server;
@@ -16,7 +17,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -40,6 +43,17 @@ public class ApiServer implements HttpHandler {
     private final HttpServer http;
     private final JsonObject data;
     private final Gson gson = new Gson();
+    /** the placeholder file beside this class for each picture kind, the folder under img/ */
+    private static final Map<String, String> PICTURES = new HashMap<>();
+    static {
+        PICTURES.put("goods", "goods.png");
+        PICTURES.put("icon", "icon.png");
+        PICTURES.put("nine", "icon.png");
+        PICTURES.put("shop", "icon.png");
+        PICTURES.put("banner", "banner.png");
+        PICTURES.put("ad", "banner.png");
+        PICTURES.put("user", "avatar.png");
+    }
     /** each user's favourite goods ids, taken from data.json on first use, changed by deletes */
     private final Map<String, List<String>> favorites = new HashMap<>();
 
@@ -50,6 +64,7 @@ public class ApiServer implements HttpHandler {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this);
         http.createContext("/page/", this::htmlPage);
+        http.createContext("/img/", this::picture);
         http.start();
     }
 
@@ -77,7 +92,9 @@ public class ApiServer implements HttpHandler {
         // the address the client reached this server at, for answers that are addresses on it
         params.put("Host", exchange.getRequestHeaders().getFirst("Host"));
         JsonElement answer = answer(params.get("r"), params);
-        byte[] body = (answer == null ? "{\"status\":404}" : gson.toJson(envelope(answer))).getBytes(StandardCharsets.UTF_8);
+        // picture paths (img/...) become addresses on this server
+        byte[] body = (answer == null ? "{\"status\":404}" : gson.toJson(envelope(answer)).replace("\"img/", "\"http://" + params.get("Host") + "/img/"))
+                .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -162,6 +179,32 @@ public class ApiServer implements HttpHandler {
         }
         byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** /img/<kind>/<name>: the kind's placeholder picture for a path that data.json names; 404 for any other. */
+    private void picture(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        String[] parts = path.split("/");
+        String file = parts.length == 3 ? PICTURES.get(parts[1]) : null;
+        if (file == null || !data.toString().contains("\"" + path + "\"")) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body;
+        try (InputStream in = ApiServer.class.getResourceAsStream(file)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            body = bytes.toByteArray();
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -72,7 +72,7 @@ public class CategoryLevel2Fragment extends Fragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final CategoryLevel2 item = items.get(position);
             ((TextView) holder.itemView.findViewById(R.id.tv_category_level2_name)).setText(item.getTitle());
-            if (item.getItem_type() == 1) {
+            if (item.getItem_type() != 4) {
                 Glide.with(getActivity()).load(item.getPic())
                         .into((ImageView) holder.itemView.findViewById(R.id.img_category_level2_icon));
             }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app523955.R;
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class IndexCategoryPro1FgTest {
 
     @Test
-    public void failedLoadReloadsThenTabsAndPagesFollowEachOther() throws Exception {
+    public void failedLoadReloadsThenTabsPagesAndPicturesFollowEachOther() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("api.base.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
         }
@@ -53,6 +54,8 @@ public class IndexCategoryPro1FgTest {
         assertEquals(1, pager.getCurrentItem());
         ViewGroup page = (ViewGroup) ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
         assertEquals(Arrays.asList("男装", "男装", "短袖", "夹克", "热销榜"), texts(page));
+        final ImageView banner = (ImageView) page.getChildAt(1).findViewById(R.id.img_category_level2_icon);
+        ServerSupport.idleUntil(() -> banner.getDrawable() != null);
 
         page.getChildAt(4).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
