@@ -368,10 +368,9 @@ public class ApiServer implements HttpHandler {
                     JsonObject g = element.getAsJsonObject();
                     if (g.get("shop_name").equals(moduleItem.get("shop_name"))) {
                         JsonObject brief = new JsonObject();
-                        for (String key : new String[]{"id", "title", "image", "price", "coupon_value"}) {
+                        for (String key : new String[]{"id", "title", "image", "price", "coupon_value", "overdue"}) {
                             brief.add(key, g.get(key));
                         }
-                        brief.addProperty("overdue", 1);
                         goods.add(brief);
                     }
                 }

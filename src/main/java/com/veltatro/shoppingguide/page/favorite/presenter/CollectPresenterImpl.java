@@ -65,6 +65,19 @@ public class CollectPresenterImpl implements CollectPresenter {
                 view.getInvalidCheckBox().setChecked(all);
             }
         });
+        // a tap on the row around each box does what a tap on the box does
+        view.getAllCheckBoxLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getCollectAllCheckBox().performClick();
+            }
+        });
+        view.getInvalidCheckBoxLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getInvalidCheckBox().performClick();
+            }
+        });
         view.getCollectDeleteLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

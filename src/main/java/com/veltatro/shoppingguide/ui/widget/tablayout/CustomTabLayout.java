@@ -30,10 +30,16 @@ public class CustomTabLayout extends HorizontalScrollView {
 
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
-        public void onPageSelected(int position) {
+        public void onPageSelected(final int position) {
             currentPosition = position;
             updateTabStyles();
-            scrollToTab(position);
+            // after the tabs are laid out: a page selected with new tabs would scroll to a tab still at 0
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    scrollToTab(position);
+                }
+            });
         }
     };
 

@@ -3,6 +3,8 @@ package com.veltatro.shoppingguide.page.index.aindex;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app523955.R;
@@ -20,8 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -59,12 +67,62 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void aStartWithAPushedChannelShowsThatChannelsPage() throws Exception {
+    @Config(qualifiers = "w160dp")
+    public void aStartWithAPushedChannelShowsThatChannelsPageAndTab() throws Exception {
         ServerSupport.start();
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra(IndexActivity.EXTRA_PUSH_CID, "3");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra(IndexActivity.EXTRA_PUSH_CID, "5");
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, push).setup().get();
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
         ServerSupport.idleUntil(() -> !IndexActivity.pushPending);
-        assertEquals("美食", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        assertEquals("数码", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        final ViewGroup strip = (ViewGroup) activity.findViewById(R.id.custom_smart_text_tab);
+        final View tab = ((ViewGroup) strip.getChildAt(0)).getChildAt(5);
+        ServerSupport.idleUntil(() -> tab.getRight() - strip.getScrollX() <= strip.getWidth());
+    }
+
+    @Test
+    public void answersThatLandAfterTheAppIsLeftAreSkipped() throws Exception {
+        ServerSupport.start();
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        // the app's requests wait here until the test lets them go
+        final List<Runnable> held = Collections.synchronizedList(new ArrayList<>());
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(held::add));
+        try {
+            // the home page's own answers
+            Robolectric.buildActivity(IndexActivity.class).setup().pause().stop().destroy();
+            release(held);
+            idleFor(1000);
+            // the pick list's first goods page: its list gets its adapter as it asks for them
+            ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+            final IndexActivity activity = controller.get();
+            ServerSupport.idleUntil(() -> {
+                Fragment home = activity.getSupportFragmentManager().findFragmentByTag("page0");
+                View list = home == null ? null : home.getView().findViewById(R.id.swipe_target);
+                return (list != null && ((RecyclerView) list).getAdapter() != null) || release(held);
+            });
+            controller.pause().stop().destroy();
+            release(held);
+            idleFor(1000);
+        } finally {
+            RxJavaHooks.reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    /** Sends the held requests; false, for a condition that is still waiting. */
+    private static boolean release(List<Runnable> held) {
+        synchronized (held) {
+            for (Runnable request : held) {
+                new Thread(request).start();
+            }
+            held.clear();
+        }
+        return false;
+    }
+
+    private static void idleFor(long millis) throws Exception {
+        final long end = System.currentTimeMillis() + millis;
+        ServerSupport.idleUntil(() -> System.currentTimeMillis() > end);
     }
 }

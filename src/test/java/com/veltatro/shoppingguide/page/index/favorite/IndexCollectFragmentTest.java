@@ -39,7 +39,7 @@ public class IndexCollectFragmentTest {
     }
 
     @Test
-    public void signedInListsTheFavouritesAndDeletesTheCheckedOne() throws Exception {
+    public void signedInListsTheFavouritesAndDeletesTheCheckedOnesTheInvalidOnesAndAll() throws Exception {
         ServerSupport.start();
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
         final IndexActivity activity = controller.get();
@@ -74,5 +74,13 @@ public class IndexCollectFragmentTest {
         ServerSupport.idleUntil(() -> titles(list).size() == 4);
         assertEquals(Arrays.asList("羊毛针织开衫", "香辣牛肉干", "哑光口红", "磁吸手机支架"), titles(list));
         assertEquals("5", ((TextView) page.findViewById(R.id.tv_collect_all_num)).getText().toString());
+
+        page.findViewById(R.id.linear_invalid_cbx).performClick();
+        page.findViewById(R.id.linear_collect_delete).performClick();
+        ServerSupport.idleUntil(() -> "4".equals(((TextView) page.findViewById(R.id.tv_collect_all_num)).getText().toString()));
+        assertEquals("0", ((TextView) page.findViewById(R.id.tv_collect_invalid_num)).getText().toString());
+        page.findViewById(R.id.linear_all_cbx).performClick();
+        page.findViewById(R.id.linear_collect_delete).performClick();
+        ServerSupport.idleUntil(() -> titles(list).isEmpty());
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app523955.R;
 import com.veltatro.shoppingguide.ServerSupport;
+import com.veltatro.shoppingguide.page.detail.GoodsDetailActivity;
 import com.veltatro.shoppingguide.page.index.aindex.IndexActivity;
 import com.veltatro.shoppingguide.page.index.home.adapter.RecHomePickAdapter;
 import com.veltatro.shoppingguide.page.index.home.adapter.RecHomePickSuperBrandGoodsAdapter;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -47,6 +50,11 @@ public class HomePickFragmentTest {
         RecyclerView brandGoods = (RecyclerView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_super_bran_goods);
         assertEquals(6, brandGoods.getAdapter().getItemCount());
         assertEquals("羊毛针织开衫", ((RecHomePickSuperBrandGoodsAdapter) brandGoods.getAdapter()).getItem(0).getTitle());
+        // goods 2 is overdue 0: no detail
+        brandGoods.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        brandGoods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(GoodsDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("为你推荐", text(list, 1, R.id.tv_home_modules_recommend_title));
 
         assertEquals("补水保湿面膜", text(list, 2, R.id.tv_goods_title));

@@ -42,7 +42,8 @@ public class IndexHomeFragmentTest {
             }
         }
         assertEquals(Arrays.asList("女装", "男装", "美食", "美妆", "数码"), tabs);
-        assertEquals("羽绒马甲", ((TextView) activity.findViewById(R.id.tv_search_keyword)).getText().toString());
+        // two hot words are assigned: the last one, as the category page takes it
+        assertEquals("面膜", ((TextView) activity.findViewById(R.id.tv_search_keyword)).getText().toString());
 
         View pop = activity.findViewById(R.id.layout_today_pop);
         activity.findViewById(R.id.linear_today_deploy).performClick();

@@ -62,6 +62,11 @@ public class HomeDataHolder {
         return ApiParamUtil.buildRequestParams(params, host.getHostActivity());
     }
 
+    /** The home page's views are unbound once it is destroyed; answers that land after that are skipped. */
+    private boolean unbound() {
+        return host.getErrorReloadLayout() == null;
+    }
+
     /** A side request with no answer leaves the page as it is. */
     private final Action1<Throwable> logError = new Action1<Throwable>() {
         @Override
@@ -75,6 +80,9 @@ public class HomeDataHolder {
         @Override
         public void call(Throwable throwable) {
             LogUtil.error("HomeDataHolder--HTTP_ERROR-->" + throwable);
+            if (unbound()) {
+                return;
+            }
             host.getErrorReloadLayout().setVisibility(View.VISIBLE);
             host.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -91,6 +99,9 @@ public class HomeDataHolder {
                 .subscribe(new Action1<ApiResponse<List<Today_Classify>>>() {
                     @Override
                     public void call(ApiResponse<List<Today_Classify>> response) {
+                        if (unbound()) {
+                            return;
+                        }
                         List<Today_Classify> pages = new ArrayList<>();
                         Today_Classify pick = new Today_Classify();
                         pick.setName(host.getHostActivity().getString(R.string.tab_pick));
@@ -115,6 +126,9 @@ public class HomeDataHolder {
                 .subscribe(new Action1<ApiResponse<List<Goods_Search_Hot_New>>>() {
                     @Override
                     public void call(ApiResponse<List<Goods_Search_Hot_New>> response) {
+                        if (unbound()) {
+                            return;
+                        }
                         hotSearchList = response.getData();
                         Goods_Search_Hot_New word = assignedWord();
                         if (word != null) {
@@ -124,14 +138,15 @@ public class HomeDataHolder {
                 }, logError);
     }
 
-    /** The hot word the title bar shows: the one whose assign is 1. */
+    /** The hot word the title bar shows: the last one whose assign is 1, as the category page takes it. */
     private Goods_Search_Hot_New assignedWord() {
+        Goods_Search_Hot_New assigned = null;
         for (Goods_Search_Hot_New word : hotSearchList) {
             if (word.getAssign() == 1) {
-                return word;
+                assigned = word;
             }
         }
-        return null;
+        return assigned;
     }
 
     public void loadFloatAd() {
@@ -139,6 +154,9 @@ public class HomeDataHolder {
                 .subscribe(new Action1<ApiResponse<FloatAdBean>>() {
                     @Override
                     public void call(ApiResponse<FloatAdBean> response) {
+                        if (unbound()) {
+                            return;
+                        }
                         floatAd = response.getData();
                         Glide.with(host.getHostActivity()).load(floatAd.getImage()).error(R.drawable.ic_float_ad_default).into(host.getFloatImageView());
                         host.getFloatImageView().setOnClickListener(new View.OnClickListener() {

@@ -77,6 +77,10 @@ public class PickPresenterImpl implements PickPresenter {
         @Override
         public void call(Throwable throwable) {
             LogUtil.error("PickPresenterImpl--HTTP_ERROR-->" + throwable);
+            // Skipped once the views are unbound.
+            if (view.getSwipeLayout() == null) {
+                return;
+            }
             loading = false;
             view.getSwipeLayout().setRefreshing(false);
             errorLayout().setVisibility(View.VISIBLE);
@@ -148,6 +152,10 @@ public class PickPresenterImpl implements PickPresenter {
                 .subscribe(new Action1<ApiResponse<HomePickGoods>>() {
                     @Override
                     public void call(ApiResponse<HomePickGoods> response) {
+                        // Skipped once the views are unbound.
+                        if (view.getSwipeLayout() == null) {
+                            return;
+                        }
                         List<NormGoodsBean> list = response.getData().getList();
                         if (page == 1) {
                             adapter.setGoods(list);
