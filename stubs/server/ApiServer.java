@@ -42,6 +42,8 @@ public class ApiServer implements HttpHandler {
 
     private final HttpServer http;
     private final JsonObject data;
+    /** data.json as text, to tell the picture paths it names */
+    private final String dataText;
     private final Gson gson = new Gson();
     /** the placeholder file beside this class for each picture kind, the folder under img/ */
     private static final Map<String, String> PICTURES = new HashMap<>();
@@ -61,6 +63,7 @@ public class ApiServer implements HttpHandler {
         try (Reader reader = new InputStreamReader(ApiServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
+        dataText = data.toString();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this);
         http.createContext("/page/", this::htmlPage);
@@ -95,11 +98,21 @@ public class ApiServer implements HttpHandler {
         // picture paths (img/...) become addresses on this server
         byte[] body = (answer == null ? "{\"status\":404}" : gson.toJson(envelope(answer)).replace("\"img/", "\"http://" + params.get("Host") + "/img/"))
                 .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+        send(exchange, answer == null ? 404 : 200, "application/json; charset=utf-8", body);
+    }
+
+    /** Answers with the status and the body of its type. */
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static void notFound(HttpExchange exchange) throws IOException {
+        exchange.sendResponseHeaders(404, -1);
+        exchange.close();
     }
 
     /** The answer to one route, or null for a route or item the server does not know. */
@@ -167,8 +180,7 @@ public class ApiServer implements HttpHandler {
     private void htmlPage(HttpExchange exchange) throws IOException {
         JsonObject entry = data.getAsJsonObject("pages").getAsJsonObject(exchange.getRequestURI().getPath().substring("/page/".length()));
         if (entry == null) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
+            notFound(exchange);
             return;
         }
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
@@ -177,12 +189,7 @@ public class ApiServer implements HttpHandler {
         for (JsonElement paragraph : entry.getAsJsonArray("paragraphs")) {
             html.append("<p>").append(paragraph.getAsString()).append("</p>");
         }
-        byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        send(exchange, 200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** /img/<kind>/<name>: the kind's placeholder picture for a path that data.json names; 404 for any other. */
@@ -190,9 +197,8 @@ public class ApiServer implements HttpHandler {
         String path = exchange.getRequestURI().getPath().substring(1);
         String[] parts = path.split("/");
         String file = parts.length == 3 ? PICTURES.get(parts[1]) : null;
-        if (file == null || !data.toString().contains("\"" + path + "\"")) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
+        if (file == null || !dataText.contains("\"" + path + "\"")) {
+            notFound(exchange);
             return;
         }
         byte[] body;
@@ -204,11 +210,7 @@ public class ApiServer implements HttpHandler {
             }
             body = bytes.toByteArray();
         }
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        send(exchange, 200, "image/png", body);
     }
 
     /** A user's name, logo and saved money; a name not in users has saved nothing. */
