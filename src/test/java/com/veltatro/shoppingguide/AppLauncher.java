@@ -45,8 +45,7 @@ public class AppLauncher {
         if (activity instanceof IndexActivity && System.getProperty("page") != null) {
             ((IndexActivity) activity).showPage(Integer.parseInt(System.getProperty("page")));
         }
-        final long end = System.currentTimeMillis() + 3000;
-        ServerSupport.idleUntil(() -> System.currentTimeMillis() > end);
+        ServerSupport.idleFor(3000);
 
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

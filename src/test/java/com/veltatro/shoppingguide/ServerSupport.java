@@ -51,4 +51,10 @@ public final class ServerSupport {
             Thread.sleep(20);
         }
     }
+
+    /** Runs the main looper for a while, so that what the app has asked for lands. */
+    public static void idleFor(long millis) throws Exception {
+        final long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
 }

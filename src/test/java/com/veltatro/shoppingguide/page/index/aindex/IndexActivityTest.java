@@ -92,7 +92,7 @@ public class IndexActivityTest {
             // the home page's own answers
             Robolectric.buildActivity(IndexActivity.class).setup().pause().stop().destroy();
             release(held);
-            idleFor(1000);
+            ServerSupport.idleFor(1000);
             // the pick list's first goods page: its list gets its adapter as it asks for them
             ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
             final IndexActivity activity = controller.get();
@@ -103,7 +103,7 @@ public class IndexActivityTest {
             });
             controller.pause().stop().destroy();
             release(held);
-            idleFor(1000);
+            ServerSupport.idleFor(1000);
         } finally {
             RxJavaHooks.reset();
         }
@@ -119,10 +119,5 @@ public class IndexActivityTest {
             held.clear();
         }
         return false;
-    }
-
-    private static void idleFor(long millis) throws Exception {
-        final long end = System.currentTimeMillis() + millis;
-        ServerSupport.idleUntil(() -> System.currentTimeMillis() > end);
     }
 }
