@@ -57,8 +57,8 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
 
 	/**
 	 * The hold view first gets the raw text, so a value that does not parse still shows as given.
-	 * Null or non-numeric text throws inside the try, leaving the raw text and skipping the
-	 * formatted value and the animation.
+	 * Null or non-numeric text throws inside the try, skipping the formatted value and the
+	 * animation: the animated view then shows the raw text too.
 	 */
 	private void updateTotalMoney() {
 		LogUtil.debug("HomeModuleRecommendTitleNewVH--setTotalMoney-NumAnim-totalStr-->" + totalText);
@@ -72,6 +72,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
 			tv_modules_home_recommend_title_total_hold.setText(text);
 			NumAnimator.animate(tv_modules_home_recommend_title_total, total, 350L);
 		} catch (Throwable th) {
+			tv_modules_home_recommend_title_total.setText(totalText);
 		}
 	}
 	

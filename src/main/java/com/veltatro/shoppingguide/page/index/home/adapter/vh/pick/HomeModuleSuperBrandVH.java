@@ -127,6 +127,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 								LinearGradient mLinearGradient = new LinearGradient(0, 0, tw, 0, startColorInt, endColorInt, Shader.TileMode.REPEAT);
 								tvTitle.getPaint().setShader(mLinearGradient);
 							} else {
+								tvTitle.getPaint().setShader(null);
 								tvTitle.setTextColor(startColorInt);
 							}
 						} catch (Throwable th1) {
@@ -160,7 +161,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 	 * 设置商品数据
 	 */
 	private void setGoodsData(List<HomePageModulesDataBean.NormGoodsBean> goods) {
-		// A null or empty list leaves the previous layout manager, adapter and items in place.
+		// A null or empty list empties the goods already shown.
 		if (goods != null && goods.size() > 0) {
 			layoutManager = new LinearLayoutManager(activity);
 			layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -192,6 +193,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 				});
 				recycler_super_bran_goods.setAdapter(goodsAdapter);
 			}
+		} else if (goodsAdapter != null) {
+			goodsAdapter.refreshData(new ArrayList<HomePageModulesDataBean.NormGoodsBean>());
 		}
 	}
 
@@ -213,6 +216,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 					return;
 				} else {
 					tvSubTitle.setText(tString);
+					tvSubTitle.setVisibility(View.VISIBLE);
 					//获取宽度
 					ViewTreeObserver viewTreeObserver = tvSubTitle.getViewTreeObserver();
 					final HomePageModulesDataBean.SubtitleBean subTitle = subtitle;
@@ -234,6 +238,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 										LinearGradient mLinearGradient = new LinearGradient(0, 0, tw, 0, startColorInt, endColorInt, Shader.TileMode.REPEAT);
 										tvSubTitle.getPaint().setShader(mLinearGradient);
 									} else {
+										tvSubTitle.getPaint().setShader(null);
 										tvSubTitle.setTextColor(startColorInt);
 									}
 								} catch (Throwable th1) {
