@@ -34,15 +34,14 @@ public class DiscountActivity extends BaseActivity implements DiscountActivityVi
     FrameLayout tab;
 
     /**
-     * These views are static, so every instance shares them, and each onCreate overwrites them
-     * with the newest activity's views.
+     * Each instance's own views, looked up in onCreate.
      */
-    private static TextView currentNumText;
-    private static TextView totalNumText;
-    public static HackyViewPager viewPager;
-    private static LinearLayout floatNumLayout;
-    private static LinearLayout toTopLayout;
-    private static RelativeLayout floatButtonLayout;
+    private TextView currentNumText;
+    private TextView totalNumText;
+    public HackyViewPager viewPager;
+    private LinearLayout floatNumLayout;
+    private LinearLayout toTopLayout;
+    private RelativeLayout floatButtonLayout;
     private CustomTabLayout tabLayout;
     private DiscountPresenter presenter;
     /**
@@ -61,18 +60,18 @@ public class DiscountActivity extends BaseActivity implements DiscountActivityVi
     }
 
     /**
-     * Static getters, so callers can reach these without an activity reference; they return null
-     * until some onCreate has run.
+     * The list pages reach these through their host activity; they return null until its
+     * onCreate has run.
      */
-    public static RelativeLayout getFloatButtonLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return floatButtonLayout;
     }
 
-    public static LinearLayout getFloatNumLayout() {
+    public LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
 
-    public static LinearLayout getToTopLayout() {
+    public LinearLayout getToTopLayout() {
         return toTopLayout;
     }
 

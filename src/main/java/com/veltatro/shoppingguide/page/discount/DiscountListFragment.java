@@ -62,10 +62,9 @@ public class DiscountListFragment
      */
     public static int visibleFlag = 0;
     /**
-     * The float-button getters below are static on DiscountActivity, so this instance only reads
-     * the views stored by the last DiscountActivity created.
+     * The host activity, set in onAttach: the float-button getters below read its views.
      */
-    DiscountActivity activity = new DiscountActivity();
+    DiscountActivity activity;
 
     /**
      * Keys "cid" and "cBanner" must match the ones read in initRootView.
@@ -180,6 +179,7 @@ public class DiscountListFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        activity = (DiscountActivity) context;
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.veltatro.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
  * List page for one category. It hands its views to the presenter through SnapUpListView; the
- * float-button views come from SnapUpNewActivity's static fields, not from this fragment's layout.
+ * float-button views come from the host SnapUpNewActivity, not from this fragment's layout.
  */
 public class SnapUpListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, SnapUpListView {
     @Bind(R.id.swipe_target)
@@ -62,8 +62,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
      */
     public static int sLoaded = 0;
 
-    // only used to reach the activity's static float button views
-    SnapUpNewActivity activity = new SnapUpNewActivity();
+    // the host activity, set in onAttach; only used to reach its float button views
+    SnapUpNewActivity activity;
 
     private int lastPosition = 0;
 
@@ -99,7 +99,6 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
             PageStatHelper.recordPage(getContext(), "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
         }
-        PageStatHelper.recordPage(getContext(), "榜单");
     }
 
     /**
@@ -175,6 +174,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        activity = (SnapUpNewActivity) context;
     }
 
     @Override

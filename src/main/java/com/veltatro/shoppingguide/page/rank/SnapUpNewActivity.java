@@ -21,7 +21,7 @@ import com.veltatro.shoppingguide.util.PageStatHelper;
 
 /**
  * Host screen with a tab strip and a view pager. It also publishes float-button views through
- * static getters for the list fragments.
+ * getters for its list fragments.
  */
 public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityView {
 
@@ -35,42 +35,41 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     @Bind(R.id.tab)
     FrameLayout tab;
 
-    // static so the list fragments can reach them through the static getters
-    public static HackyViewPager viewPager;
+    // the list fragments reach these through the getters of their host activity
+    public HackyViewPager viewPager;
     /**
-     * Shared by every instance and overwritten on each onCreate, so they always hold the views of
-     * the most recently created activity.
+     * This instance's own views, looked up in onCreate.
      */
-    private static LinearLayout floatBtnNumLayout;
-    private static LinearLayout floatBtnToTopLayout;
-    private static TextView currentNumText;
-    private static TextView totalNumText;
-    private static RelativeLayout floatBtnLayout;
+    private LinearLayout floatBtnNumLayout;
+    private LinearLayout floatBtnToTopLayout;
+    private TextView currentNumText;
+    private TextView totalNumText;
+    private RelativeLayout floatBtnLayout;
 
     private CustomTabLayout tabLayout;
     private String title = "Title";
 
     /**
-     * These getters return null until some instance has run onCreate.
+     * These getters return null until this instance has run onCreate.
      */
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
 
-    public static LinearLayout getFloatBtnNumLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
     }
 
-    public static TextView getCurrentNumText() {
+    public TextView getCurrentNumText() {
         return currentNumText;
     }
 
-    public static TextView getTotalNumText() {
+    public TextView getTotalNumText() {
         return totalNumText;
     }
 
-    public static LinearLayout getFloatBtnToTopLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return floatBtnToTopLayout;
     }
 
@@ -143,7 +142,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate. The static views are looked up again on every creation.
+        // Runs after super.onCreate. The views are looked up again on every creation.
         viewPager = (HackyViewPager) findViewById(R.id.viewpager);
         currentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);
         totalNumText = (TextView) findViewById(R.id.tv_float_btn_num_total);

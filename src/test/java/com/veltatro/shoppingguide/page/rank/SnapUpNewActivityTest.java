@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,5 +51,12 @@ public class SnapUpNewActivityTest {
         assertEquals(Arrays.asList("补水保湿面膜", "快充数据线", "手工红糖锅巴", "纯色棉袜五双"), titles);
         TextView first = (TextView) list.getChildAt(0).findViewById(R.id.tv_goods_title);
         assertEquals("1. 补水保湿面膜", first.getText().toString());
+
+        // the screen and the list shown each count one view of the rank page
+        int views = 0;
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("StatTracker")) {
+            views += log.msg.equals("event: page_view 榜单") ? 1 : 0;
+        }
+        assertEquals(2, views);
     }
 }
