@@ -118,7 +118,7 @@ public class DtkSearchFragment extends BaseFragment implements OnRefreshListener
         return view;
     }
 
-    // Loads the lists only once, after the view is created and visible
+    // Loads the lists once for each view, after it is created and visible
     @Override
     protected void lazyLoad() {
         if (isVisible && isPrepared && !isLoaded) {
@@ -262,6 +262,7 @@ public class DtkSearchFragment extends BaseFragment implements OnRefreshListener
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isLoaded = false;
     }
 
     @Override
