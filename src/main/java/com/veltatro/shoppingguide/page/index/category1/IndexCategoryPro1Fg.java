@@ -51,7 +51,8 @@ import java.util.Map;
 
 /**
  * Holds its views and adapter in static fields so the static helpers below can reach them.
- * Whichever instance last ran initRootView() owns them, and every instance shares them.
+ * Whichever instance last ran initRootView() owns them until its view is destroyed, and every
+ * instance shares them.
  */
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
         com.aspsine.swipetoloadlayout.OnRefreshListener {
@@ -128,6 +129,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // Nulls the @Bind fields. Later callbacks that touch views guard on those fields being
         // null.
         ButterKnife.unbind(this);
+        // The static views and the activity are released with the view; initRootView sets them again.
+        activity = null;
+        categoryAdapter = null;
+        tabLayout = null;
+        viewPager = null;
     }
 
     @Override
@@ -374,6 +380,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                         categoryLevel2Base.setCategoryLevel2(list);
 
                         categoryLevel2List.add(categoryLevel2Base);
+                    }
+                    // Skipped once the views are unbound, as the error path is.
+                    if (linearLoading == null) {
+                        return;
                     }
                     linearLoading.setVisibility(View.GONE);
                     linearCategoryBase.setVisibility(View.VISIBLE);

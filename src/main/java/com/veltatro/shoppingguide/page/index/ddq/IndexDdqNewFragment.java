@@ -57,7 +57,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
     private IndexDdqPresenter presenter;
     /**
      * These static handles are replaced each time initRootView runs, so they always point at the most
-     * recently inflated layout.
+     * recently inflated layout, and cleared with its view.
      */
     private static RelativeLayout relativeFloatBtn;
     private static LinearLayout linearFloatBtnNum;
@@ -130,7 +130,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
             try {
                 // If an adapter is already present, no request is made; only a missing adapter
                 // leads to loadData.
-                if (viewpager.getAdapter() != null && viewpager != null) {
+                if (viewpager != null && viewpager.getAdapter() != null) {
 
                 } else {
                     presenter.loadData();
@@ -206,9 +206,16 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the fields marked @Bind through the generated binder; the static handles stay
-        // set.
+        // Clears the fields marked @Bind through the generated binder, then the static handles.
         ButterKnife.unbind(this);
+        relativeFloatBtn = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        emptyBaseLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     public static IndexDdqNewFragment newInstance(String tag_ddq) {

@@ -249,8 +249,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     /**
-     * The parent views come from IndexDdqNewFragment statics, so every list page shares the same
-     * parent instances.
+     * The parent views come from the enclosing IndexDdqNewFragment, so every list page shares the
+     * same parent instances.
      */
     @Override
     public CoordinatorLayout getParentCoordinatorLayout() {
@@ -294,12 +294,12 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public LinearLayout getParentErrorLayout() {
-        return IndexDdqNewFragment.getLinearFloatBtnNum();
+        return ((IndexDdqNewFragment) getParentFragment()).getErrorContainer();
     }
 
     @Override
     public LinearLayout getParentLoadingLayout() {
-        return IndexDdqNewFragment.getLinearFloatBtnToTop();
+        return ((IndexDdqNewFragment) getParentFragment()).getLoadingContainer();
     }
 
     int lastTouchX = 0;

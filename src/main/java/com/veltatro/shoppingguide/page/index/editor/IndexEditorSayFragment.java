@@ -55,15 +55,14 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     /**
      * Static, so every instance shares it. Whichever instance last ran initRootView supplies the view
-     * that all instances pause, resume and return from getWebView.
+     * that all instances pause, resume and return from getWebView, until onDestroyView clears it.
      */
     static AdvancedWebView webView;
 
     /**
-     * Also static. Each initPresenter replaces it, so the latest instance's presenter serves
-     * initView and onRefresh for all instances.
+     * Made by initPresenter; serves initView and onRefresh of this instance.
      */
-    private static  EditorPresenter presenter;
+    private EditorPresenter presenter;
 
 
 
@@ -172,9 +171,10 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public void onDestroyView() {
-        // After unbind, the bound view fields are null. The static webView keeps its reference.
+        // After unbind, the bound view fields are null, and so is the static webView.
         super.onDestroyView();
         ButterKnife.unbind(this);
+        webView = null;
     }
 
     @Override

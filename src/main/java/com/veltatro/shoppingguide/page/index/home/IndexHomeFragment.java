@@ -111,8 +111,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     private static LinearLayout linearTitleTodayNew;
     /**
-     * Static and replaced by each initPresenter call. The static helpers throw
-     * NullPointerException if initPresenter has not run yet.
+     * Static, replaced by each initPresenter call and cleared in onDestroy. The static helpers
+     * throw NullPointerException if initPresenter has not run yet.
      */
     private static HomeDataHolder presenter;
 
@@ -187,7 +187,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             //选中页面
             int currentPage = 0;
             todayClassifyList = HomeDataHolder.todayClassifyList;
-            LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
+            LogUtil.debug("push-todayClassifyList-->" + (todayClassifyList != null ? todayClassifyList.size() : 0));
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
                 //获取选中分类
                 String indexItem = ClassifyCache.getSelectedCid();
@@ -513,7 +513,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void initRootView(LayoutInflater inflater,
                                 ViewGroup container, Bundle savedInstanceState) {
         // These views are stored in static fields shared across instances. ButterKnife.unbind does
-        // not clear them.
+        // not clear them; onDestroyView does.
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
         layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
@@ -548,7 +548,28 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // selection.
         ClassifyCache.setSelectedCid("-1");
         todayPopShown = false;
+        // The static views go with this view; initRootView sets them again.
+        viewPager = null;
+        layoutTodayPop = null;
+        imgTodayDeploy = null;
+        gridTodayDeploy = null;
+        tvTodayChoseType = null;
+        viewPopClose = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
+        linearTitleTodayNew = null;
+        viewCutLine = null;
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static presenter holds this fragment; initPresenter makes the next one.
+        presenter = null;
     }
 
     @Override

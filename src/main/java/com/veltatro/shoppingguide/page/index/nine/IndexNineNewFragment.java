@@ -50,7 +50,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private CustomTabLayout tabLayout;
     /**
      * These static view fields are shared by every instance. Whichever instance last ran initRootView
-     * or initView overwrites them, and unbinding does not clear them.
+     * or initView overwrites them, and onDestroyView clears them.
      */
     public static SwipeToLoadLayout swipeLayout;
 
@@ -243,8 +243,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears only the @Bind fields. The static view fields keep their references.
+        // Clears the @Bind fields, then the static view fields.
         ButterKnife.unbind(this);
+        swipeLayout = null;
+        floatBtnLayout = null;
+        floatNumLayout = null;
+        floatToTopLayout = null;
+        floatNumCurrent = null;
+        floatNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseChildFragment extends Fragment {
 
-    /** the host activity; static, so the pages' static helpers can reach it */
+    /** the host activity; static, so the pages' static helpers can reach it; cleared on detach */
     protected static Activity activity;
     protected View rootView;
     /** the user can see the page */
@@ -33,6 +33,12 @@ public abstract class BaseChildFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = (Activity) context;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        activity = null;
     }
 
     @Override

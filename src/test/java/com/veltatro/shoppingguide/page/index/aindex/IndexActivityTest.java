@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -33,6 +34,8 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
@@ -50,7 +53,8 @@ public class IndexActivityTest {
     @Test
     public void startsOnTheHomePageAndEachTabShowsItsPage() throws Exception {
         ServerSupport.start();
-        final IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        final IndexActivity activity = controller.get();
         ServerSupport.idleUntil(() -> !shownPages(activity).isEmpty());
         assertEquals(IndexHomeFragment.class, shownPages(activity).get(0));
 
@@ -64,6 +68,15 @@ public class IndexActivityTest {
             ServerSupport.idleUntil(() -> shownPages(activity).contains(page));
             assertEquals(1, shownPages(activity).size());
         }
+
+        // the pages' static views go with the screen
+        controller.pause().stop().destroy();
+        assertNull(IndexHomeFragment.viewPager);
+        assertNull(IndexHomeFragment.getViewCutLine());
+        assertNull(IndexDdqNewFragment.getAppBarLayout());
+        assertNull(IndexDdqNewFragment.getRelativeFloatBtn());
+        assertNull(IndexNineNewFragment.swipeLayout);
+        assertNull(IndexNineNewFragment.getFloatBtnLayout());
     }
 
     @Test
@@ -89,8 +102,14 @@ public class IndexActivityTest {
         final List<Runnable> held = Collections.synchronizedList(new ArrayList<>());
         RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(held::add));
         try {
-            // the home page's own answers
-            Robolectric.buildActivity(IndexActivity.class).setup().pause().stop().destroy();
+            // the answers of the home page and of each other page opened
+            ActivityController<IndexActivity> left = Robolectric.buildActivity(IndexActivity.class).setup();
+            ViewGroup tabs = (ViewGroup) left.get().findViewById(R.id.linear_index_tabs);
+            for (int i = 1; i < tabs.getChildCount(); i++) {
+                tabs.getChildAt(i).performClick();
+                ServerSupport.idleFor(100);
+            }
+            left.pause().stop().destroy();
             release(held);
             ServerSupport.idleFor(1000);
             // the pick list's first goods page: its list gets its adapter as it asks for them
@@ -108,6 +127,9 @@ public class IndexActivityTest {
             RxJavaHooks.reset();
         }
         assertEquals(new ArrayList<Throwable>(), crashes);
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("ShoppingGuide")) {
+            assertFalse(log.msg, log.msg.contains("NullPointerException"));
+        }
     }
 
     /** Sends the held requests; false, for a condition that is still waiting. */

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +36,8 @@ public class IndexCategoryPro1FgTest {
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("api.base.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
         }
-        IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         ((ViewGroup) activity.findViewById(R.id.linear_index_tabs)).getChildAt(1).performClick();
         shadowOf(activity.getMainLooper()).idle();
         View root = activity.getSupportFragmentManager().findFragmentByTag("page1").getView();
@@ -65,6 +68,11 @@ public class IndexCategoryPro1FgTest {
         pager.setCurrentItem(3);
         shadowOf(activity.getMainLooper()).idle();
         assertEquals(Arrays.asList(false, false, false, true, false), checked(tabs));
+
+        // the static views and activity go with the screen
+        controller.pause().stop().destroy();
+        assertNull(IndexCategoryPro1Fg.tabLayout);
+        assertNull(IndexCategoryPro1Fg.activity);
     }
 
     private static List<String> texts(View view) {

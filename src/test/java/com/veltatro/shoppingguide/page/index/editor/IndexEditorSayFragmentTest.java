@@ -12,9 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +25,8 @@ public class IndexEditorSayFragmentTest {
     @Test
     public void loadsTheEditorsPageAndReloadsAfterAnError() throws Exception {
         String address = ServerSupport.start().url() + "page/editor";
-        IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         ((ViewGroup) activity.findViewById(R.id.linear_index_tabs)).getChildAt(4).performClick();
         ServerSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("page4") != null);
         View page = activity.getSupportFragmentManager().findFragmentByTag("page4").getView();
@@ -44,5 +47,9 @@ public class IndexEditorSayFragmentTest {
         ServerSupport.idleUntil(() -> progressBar.getVisibility() == View.GONE);
         assertEquals(View.GONE, errorLayout.getVisibility());
         assertEquals(address, shadow.getLastLoadedUrl());
+
+        // the static web view goes with the screen
+        controller.pause().stop().destroy();
+        assertNull(IndexEditorSayFragment.webView);
     }
 }

@@ -6,6 +6,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.veltatro.shoppingguide.network.ApiClient;
 import com.veltatro.shoppingguide.network.ApiParamUtil;
 import com.veltatro.shoppingguide.network.ApiResponse;
+import com.veltatro.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.veltatro.shoppingguide.page.index.ddq.IndexDdqNewListView;
 import com.veltatro.shoppingguide.page.index.ddq.adapter.DdqGoodsAdapter;
 import com.veltatro.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
@@ -42,8 +43,8 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
     public void init() {
         adapter = new DdqGoodsAdapter(view.getHostActivity());
         view.getRecyclerGoodsList().setAdapter(adapter);
-        floatButtons = new FloatButtonHelper(view.getRecyclerGoodsList(), (View) view.getParentErrorLayout().getParent(),
-                view.getParentErrorLayout(), view.getParentLoadingLayout());
+        floatButtons = new FloatButtonHelper(view.getRecyclerGoodsList(), IndexDdqNewFragment.getRelativeFloatBtn(),
+                IndexDdqNewFragment.getLinearFloatBtnNum(), IndexDdqNewFragment.getLinearFloatBtnToTop());
         loading = view.getLinearLoading();
         error = view.getLinearErrorReload();
         empty = view.getRelativeEmptyBase();

@@ -47,6 +47,10 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                 .subscribe(new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
                     @Override
                     public void call(ApiResponse<List<RushBuyRoundBean>> response) {
+                        // Skipped once the views are unbound.
+                        if (view.getLoadingContainer() == null) {
+                            return;
+                        }
                         view.getLoadingContainer().setVisibility(View.GONE);
                         showRounds(response.getData());
                     }
@@ -54,6 +58,9 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("IndexDdqPresenterImpl--rounds-->" + throwable);
+                        if (view.getLoadingContainer() == null) {
+                            return;
+                        }
                         view.getLoadingContainer().setVisibility(View.GONE);
                         view.getErrorContainer().setVisibility(View.VISIBLE);
                         view.getReloadButton().setOnClickListener(new View.OnClickListener() {

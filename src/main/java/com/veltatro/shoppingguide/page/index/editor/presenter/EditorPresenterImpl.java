@@ -70,11 +70,18 @@ public class EditorPresenterImpl implements EditorPresenter {
                     @Override
                     public void call(ApiResponse<String> response) {
                         url = response.getData();
+                        // Skipped once the views are unbound.
+                        if (view.getWebView() == null) {
+                            return;
+                        }
                         view.getWebView().loadUrl(url);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (view.getSwipeToLoadLayout() == null) {
+                            return;
+                        }
                         view.getSwipeToLoadLayout().setRefreshing(false);
                         view.getErrorLayout().setVisibility(View.VISIBLE);
                     }

@@ -56,6 +56,10 @@ public class IndexNineNewPresenter implements IndexNinePresenter {
         @Override
         public void call(Throwable throwable) {
             LogUtil.error("IndexNineNewPresenter--HTTP_ERROR-->" + throwable);
+            // Skipped once the views are unbound.
+            if (view.getLoadingLayout() == null) {
+                return;
+            }
             view.getLoadingLayout().setVisibility(View.GONE);
             view.getSwipeLayout().setRefreshing(false);
             view.getErrorReloadLayout().setVisibility(View.VISIBLE);
@@ -80,6 +84,9 @@ public class IndexNineNewPresenter implements IndexNinePresenter {
                 .subscribe(new Action1<ApiResponse<List<NineNavigationBean>>>() {
                     @Override
                     public void call(ApiResponse<List<NineNavigationBean>> response) {
+                        if (view.getRecyclerNavigation() == null) {
+                            return;
+                        }
                         view.getRecyclerNavigation().setLayoutManager(new LinearLayoutManager(view.getHostActivity(), LinearLayoutManager.HORIZONTAL, false));
                         view.getRecyclerNavigation().setAdapter(new NavigationAdapter(view.getHostActivity(), response.getData()));
                     }
@@ -89,6 +96,9 @@ public class IndexNineNewPresenter implements IndexNinePresenter {
                 .subscribe(new Action1<ApiResponse<List<Today_Classify>>>() {
                     @Override
                     public void call(ApiResponse<List<Today_Classify>> response) {
+                        if (view.getLoadingLayout() == null) {
+                            return;
+                        }
                         view.getLoadingLayout().setVisibility(View.GONE);
                         view.getSwipeLayout().setRefreshing(false);
                         if (pagerAdapter == null) {
