@@ -204,9 +204,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                 // An offset of 0 means the app bar is fully expanded. Only then may a pull start a
                 // refresh, so pulling does not fight the collapsing header.
                 if (verticalOffset >= 0) {
-                    swipeLayout.setRefreshEnabled(true);
+                    getSwipeLayout().setRefreshEnabled(true);
                 } else {
-                    swipeLayout.setRefreshEnabled(false);
+                    getSwipeLayout().setRefreshEnabled(false);
                 }
             }
         });
@@ -273,7 +273,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public SwipeToLoadLayout getSwipeLayout() {
-        return swipeLayout;
+        // This instance's own, whichever instance last set the static field.
+        return (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
     }
 
     @Override
