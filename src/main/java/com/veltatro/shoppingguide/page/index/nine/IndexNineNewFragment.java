@@ -197,6 +197,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         floatNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         //监听AppBarLayout的展开状态，当其处于完全展开状态时才允许触发下拉刷新
+        final SwipeToLoadLayout swipe = getSwipeLayout();
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
@@ -204,9 +205,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                 // An offset of 0 means the app bar is fully expanded. Only then may a pull start a
                 // refresh, so pulling does not fight the collapsing header.
                 if (verticalOffset >= 0) {
-                    getSwipeLayout().setRefreshEnabled(true);
+                    swipe.setRefreshEnabled(true);
                 } else {
-                    getSwipeLayout().setRefreshEnabled(false);
+                    swipe.setRefreshEnabled(false);
                 }
             }
         });
