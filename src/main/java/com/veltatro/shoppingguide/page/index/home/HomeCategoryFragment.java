@@ -75,8 +75,6 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     private GridLayoutManager gridLayoutManager;
 
-    IndexHomeFragment indexHomeFragment = new IndexHomeFragment ( );
-
     private String categoryId = "";
     private String categoryName = "";
 
@@ -171,10 +169,10 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     /**
-     * The list tag is the category id, or "" when no id argument was given.
+     * The category id, or "" when no id argument was given.
      */
     @Override
-    public String getListTag ( )
+    public String getCategoryId ( )
     {
         return categoryId;
     }
@@ -192,7 +190,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getFilterLayout ( )
+    public RelativeLayout getFloatBtnLayout ( )
     {
         // The floating controls belong to IndexHomeFragment and are reached through static
         // getters. They are shared with the other home pages, not owned by this page.
@@ -200,44 +198,38 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getTopLayout ( )
+    public LinearLayout getFloatBtnNumLayout ( )
     {
         return IndexHomeFragment.getLinearFloatBtnNum ( );
     }
 
     @Override
-    public TextView getSortLabel ( )
+    public TextView getCurrentNumText ( )
     {
         return IndexHomeFragment.getTvFloatBtnNumCurrent ( );
     }
 
     @Override
-    public TextView getCountView ( )
+    public TextView getTotalNumText ( )
     {
         return IndexHomeFragment.getTvFloatBtnNumTotal ( );
     }
 
 
     @Override
-    public LinearLayout getBottomLayout ( )
+    public LinearLayout getFloatBtnToTopLayout ( )
     {
         return IndexHomeFragment.getLinearFloatBtnToTop ( );
     }
 
-    /**
-     * The presenter gets the error and reload panel through this getter.
-     */
     @Override
-    public LinearLayout getSideLayout ( )
+    public LinearLayout getErrorReloadLayout ( )
     {
         return linearErrorReload;
     }
 
-    /**
-     * The presenter gets the loading panel through this getter.
-     */
     @Override
-    public LinearLayout getHeaderLayout ( )
+    public LinearLayout getLoadingLayout ( )
     {
         return linearLoading;
     }
@@ -249,7 +241,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public Button getRetryButton ( )
+    public Button getReloadButton ( )
     {
         return btnErrorReload;
     }
@@ -290,15 +282,15 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     {
         rootView = inflater.inflate ( R.layout.fragment_toady_category , container , false );
         // A missing or empty argument leaves the field at "", so neither field is ever null.
-        String cId = getArguments ( ).getString ( "category_id" );
-        if ( !TextUtils.isEmpty ( cId ) )
+        String idArg = getArguments ( ).getString ( "category_id" );
+        if ( !TextUtils.isEmpty ( idArg ) )
         {
-            categoryId = cId;
+            categoryId = idArg;
         }
-        String cN = getArguments ( ).getString ( "category_name" );
-        if ( !TextUtils.isEmpty ( cN ) )
+        String nameArg = getArguments ( ).getString ( "category_name" );
+        if ( !TextUtils.isEmpty ( nameArg ) )
         {
-            categoryName = cN;
+            categoryName = nameArg;
         }
         LogUtil.log ( "IndexTodayCategoryFragment_initRootView--categoryID-->" + categoryId );
         LogUtil.log ( "IndexTodayCategoryFragment_initRootView--categoryName-->" + categoryName );

@@ -176,27 +176,27 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public RelativeLayout getFloatLayout ( ) {
+    public RelativeLayout getFloatBtnLayout ( ) {
         return IndexHomeFragment.getRelativeFloatBtn ( );
     }
 
     @Override
-    public LinearLayout getBottomLayout ( ) {
+    public LinearLayout getFloatBtnNumLayout ( ) {
         return IndexHomeFragment.getLinearFloatBtnNum ( );
     }
 
     @Override
-    public TextView getTitleView ( ) {
+    public TextView getCurrentNumText ( ) {
         return IndexHomeFragment.getTvFloatBtnNumCurrent ( );
     }
 
     @Override
-    public TextView getCountView ( ) {
+    public TextView getTotalNumText ( ) {
         return IndexHomeFragment.getTvFloatBtnNumTotal ( );
     }
 
     @Override
-    public LinearLayout getTopLayout ( ) {
+    public LinearLayout getFloatBtnToTopLayout ( ) {
         return IndexHomeFragment.getLinearFloatBtnToTop ( );
     }
 

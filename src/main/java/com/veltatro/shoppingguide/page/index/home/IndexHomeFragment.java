@@ -39,7 +39,6 @@ import com.veltatro.shoppingguide.util.common.DensityUtil;
 import com.veltatro.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.core.StatTracker;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -169,7 +168,6 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public static void refreshAllState() {
         presenter.initTabs();
         presenter.refreshFloatState();
-        presenter.refreshFloatState();
         presenter.loadSearchKeyword();
     }
 
@@ -183,21 +181,20 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         if (todayPopShown) {
             toggleTodayPop(false);
             //首页分类label集合
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
+            List<Today_Classify> todayClassifyList = HomeDataHolder.todayClassifyList;
             //选中页面
             int currentPage = 0;
-            todayClassifyList = HomeDataHolder.todayClassifyList;
             LogUtil.debug("push-todayClassifyList-->" + (todayClassifyList != null ? todayClassifyList.size() : 0));
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
                 //获取选中分类
-                String indexItem = ClassifyCache.getSelectedCid();
+                String selectedCid = ClassifyCache.getSelectedCid();
                 // There is no break, so if several cids match, the last one wins. If none match,
                 // currentPage stays 0.
                 for (int i = 0; i < todayClassifyList.size(); i++) {
                     // The cid is turned into a string so it can be compared with the string stored
                     // in ClassifyCache.
-                    String str = "" + todayClassifyList.get(i).getCid();
-                    if (str.equals(indexItem)) {
+                    String cid = "" + todayClassifyList.get(i).getCid();
+                    if (cid.equals(selectedCid)) {
                         currentPage = i;
                     }
                 }
@@ -276,11 +273,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * The tag is stored in the arguments bundle under "tag".
      */
     public static IndexHomeFragment newInstance(String tag) {
-        Bundle b = new Bundle();
-        b.putString("tag", tag);
-        IndexHomeFragment indexTodayFragment = new IndexHomeFragment();
-        indexTodayFragment.setArguments(b);
-        return indexTodayFragment;
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        IndexHomeFragment fragment = new IndexHomeFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -359,8 +356,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void onVisible() {
         super.onVisible();
         //统计接口
-        StatTracker.onPageStart(getClass().getSimpleName() + "_\u9996\u9875");
-        PageStatHelper.recordPage(getContext(), "\u9996\u9875");
+        StatTracker.onPageStart(getClass().getSimpleName() + "_首页");
+        PageStatHelper.recordPage(getContext(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (pageVisibilityListener != null) {
             pageVisibilityListener.onVisibilityChanged(true);

@@ -14,7 +14,7 @@ import com.veltatro.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
  * View contract read by a goods-list presenter. Each getter returns a view from the implementing
- * page's own layout, plus the list tag.
+ * page's own layout, plus the category id.
  */
 public interface IndexRecyclerView {
     /**
@@ -37,25 +37,25 @@ public interface IndexRecyclerView {
      */
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getFilterLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getTopLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getSortLabel();
+    TextView getCurrentNumText();
 
-    TextView getCountView();
+    TextView getTotalNumText();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
-    LinearLayout getSideLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 
     View getCutLine();
 
-    Button getRetryButton();
+    Button getReloadButton();
 
-    String getListTag();
+    String getCategoryId();
 }

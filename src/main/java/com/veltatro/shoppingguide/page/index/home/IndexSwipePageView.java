@@ -21,15 +21,15 @@ public interface IndexSwipePageView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getFloatLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getTitleView();
+    TextView getCurrentNumText();
 
-    TextView getCountView();
+    TextView getTotalNumText();
 
-    LinearLayout getTopLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     View getCutLine();
 

@@ -6,9 +6,6 @@ package com.veltatro.shoppingguide.page.index.home.bean;
 
 public class HomePageModulesInfoBean
 {
-    /**
-     * No field comment here. Like every int field below, it starts at 0 until its setter runs.
-     */
     private int after_close;
     //按钮间距
     private int btn_interval;
@@ -51,10 +48,6 @@ public class HomePageModulesInfoBean
     //模块logo
     private String logo = "";
 
-    /**
-     * The getters and setters keep the snake_case field names as written. Renaming a field means
-     * renaming its accessor pair too.
-     */
     public int getAfter_close() {
         return after_close;
     }

@@ -34,14 +34,14 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     public void initList() {
         GoodsListAdapter adapter = new GoodsListAdapter(view.getHostActivity());
         view.getRecyclerView().setAdapter(adapter);
-        floatButtons = new FloatButtonHelper(view.getRecyclerView(), view.getFilterLayout(), view.getTopLayout(), view.getBottomLayout());
-        loader = new GoodsListLoader(view.getRecyclerView(), adapter, view.getSwipeLayout(), view.getHeaderLayout(),
-                view.getSideLayout(), view.getRetryButton(), null, new GoodsListLoader.PageSource() {
+        floatButtons = new FloatButtonHelper(view.getRecyclerView(), view.getFloatBtnLayout(), view.getFloatBtnNumLayout(), view.getFloatBtnToTopLayout());
+        loader = new GoodsListLoader(view.getRecyclerView(), adapter, view.getSwipeLayout(), view.getLoadingLayout(),
+                view.getErrorReloadLayout(), view.getReloadButton(), null, new GoodsListLoader.PageSource() {
             @Override
             public Observable<ApiResponse<GoodsListBean>> load(int page) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("r", ApiParamUtil.toParamValue("goods/list"));
-                params.put("cid", ApiParamUtil.toParamValue(view.getListTag()));
+                params.put("cid", ApiParamUtil.toParamValue(view.getCategoryId()));
                 params.put("order", ApiParamUtil.toParamValue(order));
                 params.put("page", page);
                 return ApiClient.create(ApiClient.BASE_URL).fetchGoodsList(ApiParamUtil.buildRequestParams(params, view.getHostActivity()));

@@ -103,7 +103,7 @@ public class PickPresenterImpl implements PickPresenter {
         });
         view.getRecyclerView().setAdapter(adapter);
         // positions count goods only, not the module rows above them
-        floatButtons = new FloatButtonHelper(view.getRecyclerView(), view.getFloatLayout(), view.getBottomLayout(), view.getTopLayout()) {
+        floatButtons = new FloatButtonHelper(view.getRecyclerView(), view.getFloatBtnLayout(), view.getFloatBtnNumLayout(), view.getFloatBtnToTopLayout()) {
             @Override
             public void setCurrentPosition(int position) {
                 super.setCurrentPosition(position - adapter.getModuleCount());

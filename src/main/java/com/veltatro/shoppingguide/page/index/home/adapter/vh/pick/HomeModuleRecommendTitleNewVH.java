@@ -99,8 +99,6 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
 				top = DensityUtil.dip2px(top);
 				int bottom = moduleInfo.getMargin_bottom();
 				bottom = DensityUtil.dip2px(bottom);
-				int left = moduleInfo.getMargin_left();
-				int right = moduleInfo.getMargin_right();
 				// Top and bottom come from module info as dp converted to px; horizontal margins
 				// are always 0.
 				lp.setMargins(0, top, 0, bottom);

@@ -99,8 +99,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 		// A null title leaves the text view exactly as the previous bind left it.
 		HomePageModulesDataBean.TitleBean title = moduleBean.getTitle();
 		if (title != null) {
-			String tString = title.getText();
-			tvTitle.setText(tString);
+			String text = title.getText();
+			tvTitle.setText(text);
 			//获取宽度
 			ViewTreeObserver viewTreeObserver = tvTitle.getViewTreeObserver();
 			final HomePageModulesDataBean.TitleBean titleBean = title;
@@ -111,9 +111,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 				public void onGlobalLayout() {
 					ViewTreeObserver viewTreeObserver = tvTitle.getViewTreeObserver();
 					viewTreeObserver.removeGlobalOnLayoutListener(this);
-					int tw = tvTitle.getWidth();
-					int th = tvTitle.getHeight();
-					LogUtil.debug("HomeModuleCabinet4VH---tvTitle-width-->" + tw);
+					int width = tvTitle.getWidth();
+					LogUtil.debug("HomeModuleCabinet4VH---tvTitle-width-->" + width);
 					String startColor = titleBean.getColor_start();
 					if (!TextUtils.isEmpty(startColor)) {
 						try {
@@ -121,11 +120,11 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 							String endColor = titleBean.getColor_end();
 							if (!TextUtils.isEmpty(endColor)) {
 								int endColorInt = Color.parseColor(endColor);
-								// The gradient spans the measured width. For example, tw = 200 px
+								// The gradient spans the measured width. For example, width = 200 px
 								// runs from the start color at x = 0 to the end color at x = 200,
 								// and REPEAT tiles it beyond that.
-								LinearGradient mLinearGradient = new LinearGradient(0, 0, tw, 0, startColorInt, endColorInt, Shader.TileMode.REPEAT);
-								tvTitle.getPaint().setShader(mLinearGradient);
+								LinearGradient gradient = new LinearGradient(0, 0, width, 0, startColorInt, endColorInt, Shader.TileMode.REPEAT);
+								tvTitle.getPaint().setShader(gradient);
 							} else {
 								tvTitle.getPaint().setShader(null);
 								tvTitle.setTextColor(startColorInt);
@@ -137,13 +136,13 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 				}
 			});
 			//渐变
-			final String textColor_start = title.getBg_start();
-			final String textColor_end = title.getBg_end();
-			if (!TextUtils.isEmpty(textColor_start)) {
+			final String bgStart = title.getBg_start();
+			final String bgEnd = title.getBg_end();
+			if (!TextUtils.isEmpty(bgStart)) {
 				try {
-					int startColorInt = Color.parseColor(textColor_start);
-					if (!TextUtils.isEmpty(textColor_end)) {
-						int endColorInt = Color.parseColor(textColor_end);
+					int startColorInt = Color.parseColor(bgStart);
+					if (!TextUtils.isEmpty(bgEnd)) {
+						int endColorInt = Color.parseColor(bgEnd);
 						int[] colors = { startColorInt, endColorInt }; // 开始颜色，结束颜色
 						GradientDrawable drawable_bg = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
 						tvTitle.setBackgroundDrawable(drawable_bg);
@@ -210,12 +209,12 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 			tvSubTitle.setVisibility(View.GONE);
 		} else {
 			if (subtitle != null) {
-				String tString = subtitle.getText();
-				if (TextUtils.isEmpty(tString)) {
+				String text = subtitle.getText();
+				if (TextUtils.isEmpty(text)) {
 					tvSubTitle.setVisibility(View.GONE);
 					return;
 				} else {
-					tvSubTitle.setText(tString);
+					tvSubTitle.setText(text);
 					tvSubTitle.setVisibility(View.VISIBLE);
 					//获取宽度
 					ViewTreeObserver viewTreeObserver = tvSubTitle.getViewTreeObserver();
@@ -225,9 +224,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 						public void onGlobalLayout() {
 							ViewTreeObserver viewTreeObserver = tvSubTitle.getViewTreeObserver();
 							viewTreeObserver.removeGlobalOnLayoutListener(this);
-							int tw = tvSubTitle.getWidth();
-							int th = tvSubTitle.getHeight();
-							LogUtil.debug("HomeModuleCabinet4VH---tvSubTitle-width-->" + tw);
+							int width = tvSubTitle.getWidth();
+							LogUtil.debug("HomeModuleCabinet4VH---tvSubTitle-width-->" + width);
 							String startColor = subTitle.getColor_start();
 							if (!TextUtils.isEmpty(startColor)) {
 								try {
@@ -235,8 +233,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 									String endColor = subTitle.getColor_end();
 									if (!TextUtils.isEmpty(endColor)) {
 										int endColorInt = Color.parseColor(endColor);
-										LinearGradient mLinearGradient = new LinearGradient(0, 0, tw, 0, startColorInt, endColorInt, Shader.TileMode.REPEAT);
-										tvSubTitle.getPaint().setShader(mLinearGradient);
+										LinearGradient gradient = new LinearGradient(0, 0, width, 0, startColorInt, endColorInt, Shader.TileMode.REPEAT);
+										tvSubTitle.getPaint().setShader(gradient);
 									} else {
 										tvSubTitle.getPaint().setShader(null);
 										tvSubTitle.setTextColor(startColorInt);
@@ -248,13 +246,13 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 						}
 					});
 					//渐变
-					final String textColor_start = subtitle.getBg_start();
-					final String textColor_end = subtitle.getBg_end();
-					if (!TextUtils.isEmpty(textColor_start)) {
+					final String bgStart = subtitle.getBg_start();
+					final String bgEnd = subtitle.getBg_end();
+					if (!TextUtils.isEmpty(bgStart)) {
 						try {
-							int startColorInt = Color.parseColor(textColor_start);
-							if (!TextUtils.isEmpty(textColor_end)) {
-								int endColorInt = Color.parseColor(textColor_end);
+							int startColorInt = Color.parseColor(bgStart);
+							if (!TextUtils.isEmpty(bgEnd)) {
+								int endColorInt = Color.parseColor(bgEnd);
 								int[] colors = { startColorInt, endColorInt }; // 开始颜色，结束颜色
 								GradientDrawable drawable_bg = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
 								tvSubTitle.setBackgroundDrawable(drawable_bg);
@@ -289,8 +287,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 			top = DensityUtil.dip2px(top);
 			int bottom = moduleInfo.getMargin_bottom();
 			bottom = DensityUtil.dip2px(bottom);
-			int left = moduleInfo.getMargin_left();
-			int right = moduleInfo.getMargin_right();
 			lp.setMargins(0, top, 0, bottom);
 			LogUtil.debug("HomeModuleSuperBrandVH-setSuperBrandInfo--top-->" + top);
 			LogUtil.debug("HomeModuleSuperBrandVH-setSuperBrandInfo--bottom-->" + bottom);
@@ -329,13 +325,11 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 			//数据
 			if (moduleData != null && moduleData.size() > 0) {
 				// Only the first entry of module data is shown; any further entries are ignored.
-				HomePageModulesDataBean moduleBean =  new HomePageModulesDataBean();
-				moduleBean = moduleData.get(0);
+				HomePageModulesDataBean moduleBean = moduleData.get(0);
 				if (moduleBean != null) {
 					applyTitleStyle(moduleBean, tv_super_brand_title);
 					applySubtitleStyle(moduleBean, tv_super_brand_subtitle);
-					List<HomePageModulesDataBean.NormGoodsBean> goods = new ArrayList<>();
-					goods = moduleBean.getGoods_list();
+					List<HomePageModulesDataBean.NormGoodsBean> goods = moduleBean.getGoods_list();
 					setGoodsData(goods);
 				}
 			}
@@ -343,11 +337,11 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 	}
 	
 	/**
-	 * mListBean must be non-null. Module info and data are refreshed together before styling is
+	 * listBean must be non-null. Module info and data are refreshed together before styling is
 	 * applied.
 	 */
-	public void setData(HomePageModulesListBean mListBean) {
-		this.listBean = mListBean;
+	public void setData(HomePageModulesListBean listBean) {
+		this.listBean = listBean;
 		moduleInfo = listBean.getModule_info();
 		moduleData = listBean.getModule_data();
 		applySuperBrandInfo();
