@@ -60,7 +60,7 @@ public class DiscountListFragment
     /**
      * Static, so shared by every instance: 0 after onResume, 1 after onPause.
      */
-    public static int visibleFlag = 0;
+    public static int pagePaused = 0;
     /**
      * The host activity, set in onAttach: the float-button getters below read its views.
      */
@@ -81,7 +81,7 @@ public class DiscountListFragment
     @Override
     public void onResume() {
         super.onResume();
-        visibleFlag = 0;
+        pagePaused = 0;
     }
 
     @Override
@@ -199,7 +199,7 @@ public class DiscountListFragment
     @Override
     public void onPause() {
         super.onPause();
-        visibleFlag = 1;
+        pagePaused = 1;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     /**
      * Shared by every instance: onPause() sets it to 1 and onResume() sets it back to 0.
      */
-    public static int sLoaded = 0;
+    public static int pagePaused = 0;
 
     // the host activity, set in onAttach; only used to reach its float button views
     SnapUpNewActivity activity;
@@ -82,7 +82,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onResume() {
         super.onResume();
-        sLoaded = 0;
+        pagePaused = 0;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onPause() {
         super.onPause();
-        sLoaded = 1;
+        pagePaused = 1;
     }
 
     @Override

@@ -113,7 +113,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
                 return IndexNineNewFragment.newInstance(tag);
             case 4:
                 return IndexEditorSayFragment.newInstance(tag);
-            case 5:
+            case PAGE_COLLECT:
                 return IndexCollectFragment.newInstance(tag);
             case 6:
                 return IndexPersonalFragment.newInstance(tag);
@@ -136,7 +136,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
 
     private boolean pageTakesKey(int keyCode, KeyEvent event) {
         switch (currentPage) {
-            case 0:
+            case PAGE_HOME:
                 return IndexHomeFragment.handleBackKey(keyCode, event);
             case 1:
                 return IndexCategoryPro1Fg.isNotBackKey(keyCode, event);
@@ -145,7 +145,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
             case 3:
                 return IndexNineNewFragment.isNotBackKey(keyCode, event);
             case 6:
-                return IndexPersonalFragment.isBackKey(keyCode, event);
+                return IndexPersonalFragment.isNotBackKey(keyCode, event);
             default:
                 return false;
         }

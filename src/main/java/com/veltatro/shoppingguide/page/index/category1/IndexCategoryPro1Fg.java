@@ -236,9 +236,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             hotSearchWord = new Goods_Search_Hot_New();
             // No break, so the last entry with assign == 1 wins. With no match, or an empty list,
             // the fresh object has no name and the hint falls back to "搜索".
-            for (Goods_Search_Hot_New gshn : hotSearchList) {
-                if (gshn.getAssign() == 1) {
-                    hotSearchWord = gshn;
+            for (Goods_Search_Hot_New hotWord : hotSearchList) {
+                if (hotWord.getAssign() == 1) {
+                    hotSearchWord = hotWord;
                 }
             }
             String name = hotSearchWord.getName();
@@ -267,7 +267,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -315,21 +315,19 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                     List<ResponseCategoryPro.DataBean> data = responseCategoryPro.getData();
                     List<CategoryLevel1> categoryLevel1List = new ArrayList<>();
                     List<CategoryLevel2Base> categoryLevel2List = new ArrayList<>();
-                    CategoryLevel1 categoryLevel1 = null;
                     // Each response entry i becomes exactly one tab and one page. The two lists
                     // keep the same size and order. For example, 3 entries give 3 tabs and 3
                     // pages, and an empty response shows no tabs.
                     for (int i = 0; i < data.size(); i++) {
                         ResponseCategoryPro.DataBean dataBean = data.get(i);
-                        categoryLevel1 = new CategoryLevel1();
+                        CategoryLevel1 categoryLevel1 = new CategoryLevel1();
                         categoryLevel1.setC_id(dataBean.getCid());
                         categoryLevel1.setTitle(dataBean.getName());
                         categoryLevel1List.add(categoryLevel1);
 
                         CategoryLevel2 categoryLevel2 = null;
-                        CategoryLevel2Base categoryLevel2Base = null;
                         String name = dataBean.getName();
-                        categoryLevel2Base = new CategoryLevel2Base();
+                        CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
                         List<CategoryLevel2> list = new ArrayList<>();
                         // Page items are ordered as a type-4 title item, then a type-2 banner,
                         // then one type-1 item per subclass. An entry with a name, a banner and 5
@@ -362,9 +360,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             list.add(categoryLevel2);
                         }
 
-                        List<ResponseCategoryPro.DataBean.SubClassBean> sub_class = dataBean.getSub_class();
-                        List<CategoryLevel2> list1 = new ArrayList<>();
-                        for (ResponseCategoryPro.DataBean.SubClassBean subClassBean : sub_class) {
+                        List<ResponseCategoryPro.DataBean.SubClassBean> subClasses = dataBean.getSub_class();
+                        for (ResponseCategoryPro.DataBean.SubClassBean subClassBean : subClasses) {
                             categoryLevel2 = new CategoryLevel2();
                             categoryLevel2.setParentPosition(i);
                             // Subclass items carry the parent's cid, not one of their own; only
@@ -442,9 +439,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     /**
      * 返回键返回 false，其他按键返回 true
      */
-    public static boolean isNotBackKey(int arg1, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         boolean out = true;
-        switch (arg1) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 out = false;
                 break;
@@ -454,9 +451,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         return out;
     }
 
-    public static void setLevel2Items(List<CategoryLevel2Base> item) {
+    public static void setLevel2Items(List<CategoryLevel2Base> items) {
         if (categoryAdapter != null) {
-            categoryAdapter.setData(item);
+            categoryAdapter.setData(items);
         }
     }
 }

@@ -22,7 +22,7 @@ public interface IndexDdqFragmentView {
 
     Activity getContextActivity();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getTabBar();
 
     LinearLayout getErrorContainer();
 

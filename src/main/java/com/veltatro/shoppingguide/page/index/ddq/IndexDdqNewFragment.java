@@ -64,7 +64,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
     private static LinearLayout linearFloatBtnToTop;
     private static TextView tvFloatBtnNumCurrent;
     private static TextView tvFloatBtnNumTotal;
-    private static RelativeLayout emptyBaseLayout;
+    private static RelativeLayout tabBarLayout;
 
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
@@ -90,8 +90,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
         return linearFloatBtnNum;
     }
 
-    public static RelativeLayout getEmptyBaseLayout() {
-        return emptyBaseLayout;
+    public static RelativeLayout getTabBarLayout() {
+        return tabBarLayout;
     }
 
     /**
@@ -180,8 +180,6 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
             }
         });
 
-        // The flag is set only after the listener is attached, so the load triggered below finds
-        // the offset tracking in place.
         isViewCreated = true;
         lazyLoad();
     }
@@ -199,7 +197,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
         tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
-        emptyBaseLayout = (RelativeLayout) rootView.findViewById(R.id.relative_tab_bac);
+        tabBarLayout = (RelativeLayout) rootView.findViewById(R.id.relative_tab_bac);
 
     }
 
@@ -213,23 +211,23 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqFr
         linearFloatBtnToTop = null;
         tvFloatBtnNumCurrent = null;
         tvFloatBtnNumTotal = null;
-        emptyBaseLayout = null;
+        tabBarLayout = null;
         coordinatorLayout = null;
         appBarLayout = null;
     }
 
-    public static IndexDdqNewFragment newInstance(String tag_ddq) {
+    public static IndexDdqNewFragment newInstance(String tag) {
 
         Bundle args = new Bundle();
         // The name is stored under the key "tag".
-        args.putString("tag", tag_ddq);
+        args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getTabBar() {
         return relativeTabBac;
     }
 

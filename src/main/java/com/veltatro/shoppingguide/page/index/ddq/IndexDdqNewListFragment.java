@@ -67,7 +67,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      * Static, so one value is shared by every instance. The last onPause or onResume call wins: 1 after onPause, 0
      * after onResume.
      */
-    public static int pageVisible = 0;
+    public static int pagePaused = 0;
 
     /**
      * Stores the round under the key "rushBuyRound", the same key initRootView reads back, so both
@@ -108,13 +108,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     @Override
     public void onPause() {
         super.onPause();
-        pageVisible = 1;
+        pagePaused = 1;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        pageVisible = 0;
+        pagePaused = 0;
     }
 
     @Override
@@ -288,8 +288,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public RelativeLayout getParentEmptyBase() {
-        return IndexDdqNewFragment.getEmptyBaseLayout();
+    public RelativeLayout getParentTabBar() {
+        return IndexDdqNewFragment.getTabBarLayout();
     }
 
     @Override

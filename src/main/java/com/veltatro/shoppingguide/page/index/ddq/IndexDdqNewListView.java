@@ -42,7 +42,7 @@ public interface IndexDdqNewListView {
      * The getParent methods return views of the enclosing IndexDdqNewFragment, not of this list
      * page, so changes to them affect every round page.
      */
-    RelativeLayout getParentEmptyBase();
+    RelativeLayout getParentTabBar();
 
     LinearLayout getParentErrorLayout();
 

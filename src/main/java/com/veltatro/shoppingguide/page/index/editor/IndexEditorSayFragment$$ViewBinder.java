@@ -33,7 +33,7 @@ public class IndexEditorSayFragment$$ViewBinder<T extends IndexEditorSayFragment
   }
 
   /**
-   * Clears only the bound fields. The static webView, assigned in initView, is left untouched.
+   * Clears only the bound fields. The static webView, set in initRootView, is cleared in onDestroyView.
    */
   @Override
   public void unbind(final T target) {

@@ -155,7 +155,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     /**
      * 返回键时返回false，其它按键返回true
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             return false;
         }

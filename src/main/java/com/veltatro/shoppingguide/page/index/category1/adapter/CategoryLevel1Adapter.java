@@ -25,12 +25,12 @@ public class CategoryLevel1Adapter implements VerticalTabAdapter {
     }
 
     @Override
-    public VerticalTabEntity.TabBadge getTabView(int position) {
+    public VerticalTabEntity.TabBadge getTabBadge(int position) {
         return null;
     }
 
     @Override
-    public VerticalTabEntity.TabIndicator getTabData(int position) {
+    public VerticalTabEntity.TabIndicator getTabIndicator(int position) {
         return new VerticalTabEntity.TabIndicator(titles.get(position).getTitle());
     }
 

@@ -6,9 +6,9 @@ package com.veltatro.shoppingguide.page.index.category1.widget.verticaltablayout
 public interface VerticalTabAdapter {
     int getCount();
 
-    VerticalTabEntity.TabBadge getTabView(int position);
+    VerticalTabEntity.TabBadge getTabBadge(int position);
 
-    VerticalTabEntity.TabIndicator getTabData(int position);
+    VerticalTabEntity.TabIndicator getTabIndicator(int position);
 
     int getTabWeight(int position);
 

@@ -59,7 +59,7 @@ public class VerticalTabLayout extends ScrollView {
         selectedPosition = -1;
         for (int i = 0; i < adapter.getCount(); i++) {
             final TabView tab = new TabView(getContext());
-            tab.setTitle(adapter.getTabData(i).getTitle());
+            tab.setTitle(adapter.getTabIndicator(i).getTitle());
             int height = adapter.getTabHeight(i) > 0 ? adapter.getTabHeight(i) : tabHeight;
             tab.setOnClickListener(new View.OnClickListener() {
                 @Override
