@@ -5,7 +5,7 @@ import com.veltatro.shoppingguide.ui.widget.HackyViewPager;
 import com.veltatro.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
- * Implemented by DiscountActivity; getViewPager returns its static viewPager.
+ * Implemented by DiscountActivity; getViewPager returns its viewPager.
  */
 public interface DiscountActivityView {
     BaseActivity getBaseActivity();

@@ -106,7 +106,7 @@ public class DiscountListFragment
                 // otherwise only the position is updated from layoutManager.
                 if (recyclerGoodsList.getAdapter() == null) {
                     // Skips the first load while mActivity is null.
-                    if ((mActivity) != null) {
+                    if (mActivity != null) {
                         presenter.initList();
                         presenter.loadData(70004);
                     }
@@ -122,10 +122,8 @@ public class DiscountListFragment
         rootView = inflater.inflate(R.layout.fragment_discount_list,
                 container, false);
         // Keys must match those written in newInstance.
-        int cid = getArguments().getInt("cid");
-        String cBanner = getArguments().getString("cBanner");
-        bannerUrl = cBanner;
-        categoryId = cid;
+        bannerUrl = getArguments().getString("cBanner");
+        categoryId = getArguments().getInt("cid");
     }
 
     @Override

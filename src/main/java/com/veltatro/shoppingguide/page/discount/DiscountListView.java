@@ -10,8 +10,8 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.veltatro.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
- * Gives the presenter the fragment's views; the float-button getters come from DiscountActivity's
- * static fields, not from this fragment's layout.
+ * Gives the presenter the fragment's views; the float-button getters come from the host
+ * DiscountActivity, not from this fragment's layout.
  */
 public interface DiscountListView {
     Activity getHostActivity();

@@ -13,7 +13,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  * What the favourites presenter reads from its page.
  */
 public interface CollectView {
-    Activity requireHostActivity();
+    Activity getHostActivity();
 
     RecyclerView getGoodsListView();
 

@@ -20,7 +20,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app523955.R;
-import com.veltatro.shoppingguide.page.rank.presenter.AllSearchView;
+import com.veltatro.shoppingguide.page.rank.presenter.SnapUpListPresenterImpl;
 import com.veltatro.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.veltatro.shoppingguide.ui.fragment.base.BaseFragment;
 import com.veltatro.shoppingguide.ui.widget.recycler.BetterRecyclerView;
@@ -144,7 +144,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public void initPresenter() {
-        presenter = new AllSearchView(this);
+        presenter = new SnapUpListPresenterImpl(this);
     }
 
     @Override
@@ -213,8 +213,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public LinearLayout getFloatBtnNumLayout() {
-        // Returns whatever SnapUpNewActivity's static field currently holds. That is the views of
-        // the most recently created activity, or null if none has been created.
+        // The host SnapUpNewActivity's own view, set in onAttach.
         return activity.getFloatBtnNumLayout();
     }
 

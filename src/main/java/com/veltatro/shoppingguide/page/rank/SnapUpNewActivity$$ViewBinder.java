@@ -24,7 +24,7 @@ public class SnapUpNewActivity$$ViewBinder<T extends SnapUpNewActivity> implemen
   }
 
   /**
-   * Clears only these four fields; the static views set in onCreate are left as they are.
+   * Clears only these four fields; the views looked up in onCreate are left as they are.
    */
   @Override public void unbind(T target) {
     target.linear_snap_up_back = null;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app523955.R;
-import com.veltatro.shoppingguide.page.rank.presenter.DtkSearchView;
+import com.veltatro.shoppingguide.page.rank.presenter.SnapUpNewPresenterImpl;
 import com.veltatro.shoppingguide.page.rank.presenter.SnapUpNewPresenter;
 import com.veltatro.shoppingguide.ui.activity.base.BaseActivity;
 import com.veltatro.shoppingguide.ui.widget.HackyViewPager;
@@ -75,7 +75,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
 
     @Override
     public void initPresenter() {
-        presenter = new DtkSearchView(this);
+        presenter = new SnapUpNewPresenterImpl(this);
     }
 
     @Override

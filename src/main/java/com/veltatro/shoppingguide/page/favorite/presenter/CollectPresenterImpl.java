@@ -41,7 +41,7 @@ public class CollectPresenterImpl implements CollectPresenter {
 
     @Override
     public void init() {
-        final Activity activity = view.requireHostActivity();
+        final Activity activity = view.getHostActivity();
         adapter = new CollectGoodsAdapter(activity);
         view.getGoodsListView().setLayoutManager(new LinearLayoutManager(activity));
         view.getGoodsListView().setAdapter(adapter);
@@ -97,7 +97,7 @@ public class CollectPresenterImpl implements CollectPresenter {
 
     @Override
     public void loadData(int code) {
-        boolean login = LoginStateChecker.isLogin(view.requireHostActivity());
+        boolean login = LoginStateChecker.isLogin(view.getHostActivity());
         view.getNotLoginLayout().setVisibility(login ? View.GONE : View.VISIBLE);
         view.getSwipeLayout().setVisibility(login ? View.VISIBLE : View.GONE);
         view.getCollectManageLayout().setVisibility(login ? View.VISIBLE : View.GONE);
@@ -127,7 +127,7 @@ public class CollectPresenterImpl implements CollectPresenter {
 
     /** Asks a favourites route of the server and shows the user's favourites it answers with. */
     private void request(final String route, Map<String, Object> params) {
-        Activity activity = view.requireHostActivity();
+        Activity activity = view.getHostActivity();
         params.put("r", ApiParamUtil.toParamValue(route));
         params.put("user_name", ApiParamUtil.toParamValue(UserStore.getName(activity)));
         ApiClient.create(ApiClient.BASE_URL).fetchFavorites(ApiParamUtil.buildRequestParams(params, activity))

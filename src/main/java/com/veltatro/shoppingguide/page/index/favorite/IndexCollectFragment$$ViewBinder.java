@@ -18,10 +18,8 @@ public class IndexCollectFragment$$ViewBinder<T extends IndexCollectFragment> im
     // castView fails when the view in the layout is not of the field's declared type, for example
     // if a TextView is turned into a Button.
     target.tvGoodsListTitle = finder.castView(view, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
-    // The field name and the id differ. Errors report the field name, and the layout has to
-    // contain the id.
-    view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linearRightBack'");
-    target.linearRightBack = finder.castView(view, R.id.linear_left_back, "field 'linearRightBack'");
+    view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linearLeftBack'");
+    target.linearLeftBack = finder.castView(view, R.id.linear_left_back, "field 'linearLeftBack'");
     view = finder.findRequiredView(source, R.id.linear_collect_manage, "field 'linear_collect_manage'");
     target.linear_collect_manage = finder.castView(view, R.id.linear_collect_manage, "field 'linear_collect_manage'");
     view = finder.findRequiredView(source, R.id.tv_collect_manage, "field 'tv_collect_manage'");
@@ -99,7 +97,7 @@ public class IndexCollectFragment$$ViewBinder<T extends IndexCollectFragment> im
    */
   @Override public void unbind(T target) {
     target.tvGoodsListTitle = null;
-    target.linearRightBack = null;
+    target.linearLeftBack = null;
     target.linear_collect_manage = null;
     target.tv_collect_manage = null;
     target.linear_invalid_base = null;

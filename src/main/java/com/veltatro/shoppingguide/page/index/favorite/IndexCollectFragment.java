@@ -38,7 +38,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.linear_collect_manage)
     LinearLayout linear_collect_manage;
     @Bind(R.id.tv_collect_manage)
@@ -300,8 +300,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
-        View rootView = super.onCreateView(inflater, container, saveInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Binds the @Bind fields to views inside the root returned by the base class. Until this
         // runs, every getter below returns null.
         ButterKnife.bind(this, rootView);
@@ -347,7 +347,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public Activity requireHostActivity() {
+    public Activity getHostActivity() {
         // Returns null when the fragment is not attached to an activity.
         return getActivity();
     }

@@ -200,8 +200,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         final SwipeToLoadLayout swipe = getSwipeLayout();
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                verticalOffset = i;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                verticalOffset = offset;
                 // An offset of 0 means the app bar is fully expanded. Only then may a pull start a
                 // refresh, so pulling does not fight the collapsing header.
                 if (verticalOffset >= 0) {

@@ -19,13 +19,13 @@ import rx.Observable;
  * Loads a rank category's goods in sales order, each shown after its rank; category 0 is all
  * goods. 70001 is a pull-to-refresh, any other code a first load.
  */
-public class AllSearchView implements SnapUpListPresenter {
+public class SnapUpListPresenterImpl implements SnapUpListPresenter {
 
     private final SnapUpListView view;
     private GoodsListLoader loader;
     private FloatButtonHelper floatButtons;
 
-    public AllSearchView(SnapUpListView view) {
+    public SnapUpListPresenterImpl(SnapUpListView view) {
         this.view = view;
     }
 

@@ -22,11 +22,11 @@ import rx.schedulers.Schedulers;
 /**
  * The rank screen's presenter: a tab and a ranked list page per rank category from the server.
  */
-public class DtkSearchView implements SnapUpNewPresenter {
+public class SnapUpNewPresenterImpl implements SnapUpNewPresenter {
 
     private final SnapUpActivityView view;
 
-    public DtkSearchView(SnapUpActivityView view) {
+    public SnapUpNewPresenterImpl(SnapUpActivityView view) {
         this.view = view;
     }
 
