@@ -81,12 +81,12 @@ public class AllSearchFragment extends BaseFragment implements OnRefreshListener
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    Goods_Search_Hot_New shs = new Goods_Search_Hot_New();
-                    shs.setAct(1);
-                    shs.setName(keyword);
-                    shs.setDescribe(keyword);
+                    Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+                    word.setAct(1);
+                    word.setName(keyword);
+                    word.setDescribe(keyword);
                     if (presenter != null) {
-                        presenter.searchKeyword(shs);
+                        presenter.searchKeyword(word);
                     }
                 }
             });
@@ -169,7 +169,7 @@ public class AllSearchFragment extends BaseFragment implements OnRefreshListener
     }
 
     public String getKeyword() {
-        return edtSearchKeyword != null ? ("" + edtSearchKeyword.getText().toString()).trim() : "";
+        return edtSearchKeyword != null ? edtSearchKeyword.getText().toString().trim() : "";
     }
 
     @Override
@@ -217,14 +217,14 @@ public class AllSearchFragment extends BaseFragment implements OnRefreshListener
 
     public void setKeyword(String keyword) {
         if (keyword != null && !keyword.equals("") && keyword.length() > 0) {
-            Goods_Search_Hot_New shs = new Goods_Search_Hot_New();
-            shs.setAct(1);
-            shs.setName(keyword);
-            shs.setDescribe(keyword);
+            Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+            word.setAct(1);
+            word.setName(keyword);
+            word.setDescribe(keyword);
             edtSearchKeyword.setText(keyword);
             tvSearchKeyword.setText(keyword);
             edtSearchKeyword.setSelection(keyword.length());
-            presenter.saveKeyword(shs);
+            presenter.saveKeyword(word);
         }
     }
 

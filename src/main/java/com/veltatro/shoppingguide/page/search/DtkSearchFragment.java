@@ -150,7 +150,7 @@ public class DtkSearchFragment extends BaseFragment implements OnRefreshListener
     }
 
     public String getKeyword() {
-        return edtSearchKeyword != null ? ("" + edtSearchKeyword.getText().toString()).trim() : "";
+        return edtSearchKeyword != null ? edtSearchKeyword.getText().toString().trim() : "";
     }
 
     @Override
@@ -247,14 +247,14 @@ public class DtkSearchFragment extends BaseFragment implements OnRefreshListener
 
     public void setKeyword(String keyword) {
         if (keyword != null && !keyword.equals("") && keyword.length() > 0) {
-            Goods_Search_Hot_New shs = new Goods_Search_Hot_New();
-            shs.setAct(1);
-            shs.setName(keyword);
-            shs.setDescribe(keyword);
+            Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+            word.setAct(1);
+            word.setName(keyword);
+            word.setDescribe(keyword);
             edtSearchKeyword.setText(keyword);
             tvSearchKeyword.setText(keyword);
             edtSearchKeyword.setSelection(keyword.length());
-            presenter.saveKeyword(shs);
+            presenter.saveKeyword(word);
         }
     }
 

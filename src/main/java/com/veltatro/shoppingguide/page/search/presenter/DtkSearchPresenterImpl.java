@@ -41,7 +41,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     private final DtkSearchView view;
     private String savedKeyword;
     private Subscription relatedRequest;
-    private final Action1<Throwable> showError = new Action1<Throwable>() {
+    private final Action1<Throwable> logError = new Action1<Throwable>() {
         @Override
         public void call(Throwable throwable) {
             LogUtil.error("DtkSearchPresenterImpl-->" + throwable);
@@ -126,7 +126,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                     public void call(ApiResponse<List<String>> response) {
                         view.getCategoryFlowLayout().setTags(response.getData());
                     }
-                }, showError);
+                }, logError);
         if (word != null && word.getAct() == 1) {
             search(word.getName());
         }
@@ -145,7 +145,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                         }
                         view.getHotFlowLayout().setTags(names);
                     }
-                }, showError);
+                }, logError);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                                 android.R.layout.simple_list_item_1, response.getData()));
                         view.getRelativeWordLayout().setVisibility(shown ? View.VISIBLE : View.GONE);
                     }
-                }, showError);
+                }, logError);
     }
 
     private Map<String, String> params(String route, String keyword) {
