@@ -88,8 +88,6 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isActive) {
-        }
     }
 
     @Override

@@ -90,9 +90,6 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     protected void lazyLoad() {
-        if (isVisible && !isPrepared) {
-
-        }
     }
 
     @Override
@@ -154,7 +151,6 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         // web view.
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
-        // isPrepared is set before lazyLoad so that its check sees the view as ready.
         isPrepared = true;
         lazyLoad();
     }

@@ -155,8 +155,6 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (isViewCreated) {
-        }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 

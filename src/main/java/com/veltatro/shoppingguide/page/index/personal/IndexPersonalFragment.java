@@ -174,9 +174,6 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        if (isViewCreated) {
-
-        }
         LogUtil.info("IndexPersonalFragment-onResume->");
     }
 
